@@ -1,0 +1,23 @@
+package com.melrivel.pinyin.activty;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.pinyin.R;
+
+public class PrivacyActivity_ViewBinding implements Unbinder {
+  public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+    // The message strings must match the field names in PrivacyActivity; unbind leaves both fields
+    // set.
+    target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

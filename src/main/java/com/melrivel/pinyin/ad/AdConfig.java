@@ -1,0 +1,67 @@
+package com.melrivel.pinyin.ad;
+
+import com.melrivel.pinyin.App;
+
+public class AdConfig {
+    public static int adMode = 1;
+    /**
+     * Defaults depend on isSpecialVendor when the class loads, so App.getInstance() must already
+     * exist. fetchAdConfig can replace them later.
+     */
+    private static String adAppId = App.getInstance().isSpecialVendor() ? "5297468" : "5134714";
+    private static String splashCodeId = App.getInstance().isSpecialVendor() ? "887780553" : "887422506";
+
+    static {
+        // 调用结果未使用
+        App.getInstance().isSpecialVendor();
+        App.getInstance().isSpecialVendor();
+    }
+
+    /**
+     * Initialized after the static block above, in declaration order.
+     */
+    private static String bannerCodeId = App.getInstance().isSpecialVendor() ? "948678058" : "945778545";
+
+    public static boolean adEnabled = true;
+    /**
+     * Once set true during launch, this stays true unless fetchAdConfig's per-value check assigns
+     * it again.
+     */
+    public static boolean adClosed = false;
+    public static boolean hideSplashAd = true;
+
+    public static String getAdAppId() {
+        return adAppId;
+    }
+
+    public static void setAdAppId(String adAppId) {
+        AdConfig.adAppId = adAppId;
+    }
+
+    public static String getSplashCodeId() {
+        return splashCodeId;
+    }
+
+    public static void setSplashCodeId(String splashCodeId) {
+        AdConfig.splashCodeId = splashCodeId;
+    }
+
+    public static void setVideoCodeId(String strId) {
+    }
+
+    public static void setDialogCodeId(String strId) {
+    }
+
+    public static String getBannerCodeId() {
+        return bannerCodeId;
+    }
+
+    public static void setBannerCodeId(String bannerCodeId) {
+        AdConfig.bannerCodeId = bannerCodeId;
+    }
+
+    public static boolean isHuawei() {
+        String str = App.getInstance().getString(2131755083);
+        return "huawei".equals(str);
+    }
+}

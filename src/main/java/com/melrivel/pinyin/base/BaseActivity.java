@@ -1,0 +1,194 @@
+package com.melrivel.pinyin.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.l;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base screen: subclasses give the layout id and init(). onCreate binds views before init() runs.
+ * onDestroy pairs with registerEventBus and closes any open dialogs.
+ */
+public abstract class BaseActivity extends QMUIActivity {
+    protected Context context;
+    protected BaseActivity activity;
+    /**
+     * Tied to the main looper, so the delayed tip dismissals run on the UI thread whichever thread
+     * posts them.
+     */
+    protected Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * toastDialog and loadingDialog hold at most one dialog each. Every show method closes both
+     * before it builds a new one, so tips never stack.
+     */
+    private QMUITipDialog toastDialog;
+    private QMUITipDialog loadingDialog;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void init();
+
+    protected void onPreCreate() {
+    }
+
+    private void dismissToast() {
+        if (toastDialog != null) {
+            toastDialog.dismiss();
+        }
+        // Set to null even when already null, so repeated calls after the first do nothing.
+        toastDialog = null;
+    }
+
+    protected boolean isLightStatusBar() {
+        return true;
+    }
+
+    protected void doOnActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        System.out.println("BaseActivity-doOnActivityResult：requestCode=" + requestCode
+                + ", resultCode=" + resultCode
+                + ", data=" + data);
+    }
+
+    protected void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    protected void registerEventBus() {
+        if (!EventBus.c().j(this)) {
+            EventBus.c().p(this);
+        }
+    }
+
+    protected void showSuccessTip(String tip) {
+        dismissLoading();
+        dismissToast();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(2);
+        builder.g(tip);
+        toastDialog = builder.a();
+        toastDialog.show();
+        // The tip hides itself after 1000 ms through the main-thread handler.
+        handler.postDelayed(() -> dismissToast(), 1000);
+
+    }
+
+    protected void showFailureTip(String tip) {
+        dismissLoading();
+        dismissToast();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(3);
+        builder.g(tip);
+        toastDialog = builder.a();
+        toastDialog.show();
+        handler.postDelayed(() -> dismissToast(), 1000);
+    }
+
+    protected void showWarningTip(String tip) {
+        dismissLoading();
+        dismissToast();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(4);
+        builder.g(tip);
+        toastDialog = builder.a();
+        toastDialog.show();
+        handler.postDelayed(() -> dismissToast(), 1000);
+    }
+
+    protected void showLoading() {
+        // Shows a loading dialog with an empty tip.
+        showLoading("");
+    }
+
+    protected void showLoading(String tip) {
+        dismissToast();
+        dismissLoading();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(1);
+        builder.g(tip);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    protected void showUncancelableLoading() {
+        showUncancelableLoading("");
+    }
+
+    protected void showUncancelableLoading(String tip) {
+        dismissToast();
+        dismissLoading();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(1);
+        builder.g(tip);
+        loadingDialog = builder.b(false);
+        loadingDialog.show();
+    }
+
+    protected void onSystemPermissionReturn() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Called after super.finish(), so this transition replaces the default one for this
+        // finish.
+        overridePendingTransition(2130771985, 2130771986);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1025 goes only to onSystemPermissionReturn and never reaches
+        // doOnActivityResult, so subclasses need other codes for their own results.
+        if (requestCode == 1025) {
+            onSystemPermissionReturn();
+        } else {
+            doOnActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // isLightStatusBar() picks which of the two calls runs. It defaults to true.
+        if (isLightStatusBar()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+        context = this;
+        activity = this;
+        overridePendingTransition(2130772057, 2130772058);
+        // onPreCreate is the last hook before setContentView. ButterKnife must bind after
+        // setContentView and before init(), so that init() sees bound views.
+        onPreCreate();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Undoes registerEventBus, then closes the dialogs so none outlive the activity.
+        if (EventBus.c().j(this)) {
+            EventBus.c().r(this);
+        }
+        dismissLoading();
+        dismissToast();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrivel.pinyin.loginAndVip.model
+
+class CodeLoginModel {
+    var code = 0
+    var msg = ""
+    var desc = ""
+    var obj = ""
+}

@@ -1,0 +1,5 @@
+package com.melrivel.pinyin.loginAndVip.model
+
+class MobileLoginCheckDataModel {
+    var phone = ""
+}

@@ -1,0 +1,17 @@
+package com.melrivel.pinyin.loginAndVip.model;
+
+public class PolicyModel {
+    /**
+     * Named values for code; any other value has no constant here.
+     */
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}

@@ -1,0 +1,3 @@
+package com.melrivel.pinyin.loginAndVip.model
+
+class UserEvent

@@ -1,0 +1,6 @@
+package com.melrivel.pinyin.loginAndVip.model
+
+/**
+ * 刷新
+ */
+class UserRefreshEvent

@@ -1,0 +1,5 @@
+package com.melrivel.pinyin.loginAndVip.model
+
+class VipCardConfigObjModel {
+    var imageUrl: String? = null
+}

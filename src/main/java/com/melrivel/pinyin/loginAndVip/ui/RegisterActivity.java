@@ -1,0 +1,433 @@
+package com.melrivel.pinyin.loginAndVip.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.pinyin.App;
+import com.melrivel.pinyin.R;
+import com.melrivel.pinyin.ViewIds;
+import com.melrivel.pinyin.activty.PrivacyActivity;
+import com.melrivel.pinyin.d.BaseActivity;
+import com.melrivel.pinyin.g.PasswordEncoder;
+import com.melrivel.pinyin.g.UserManager;
+import com.melrivel.pinyin.g.WechatAuthHelper;
+import com.melrivel.pinyin.loginAndVip.model.ApiModel;
+import com.melrivel.pinyin.loginAndVip.model.User;
+import com.melrivel.pinyin.loginAndVip.model.UserEvent;
+import com.melrivel.pinyin.loginAndVip.wechatpay.WechatLoginModel;
+import com.melrivel.pinyin.loginAndVip.wechatpay.WechatUserInfo;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import h.i_2;
+import h.m;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import k.f.i.r;
+import k.f.i.t;
+
+public final class RegisterActivity extends BaseActivity {
+    private HashMap _$_findViewCache;
+    private boolean buyMode;
+
+    private final void checkRegisterInput() {
+        EditText et_account = (EditText)_$_findCachedViewById(ViewIds.et_account);
+        final String account = et_account.getText().toString();
+        String errorMessage = null;
+        if (account.length() == 0) {
+            errorMessage = "请输入账号";
+        } else if (account.length() < 6) {
+            errorMessage = "账号的长度不能少于6个字符";
+        } else {
+            EditText et_password = (EditText)_$_findCachedViewById(ViewIds.et_password);
+            final String password = et_password.getText().toString();
+            if (password.length() == 0) {
+                errorMessage = "请输入密码";
+            } else if (password.length() < 6) {
+                errorMessage = "密码的长度不能少于6个字符";
+            } else {
+                EditText et_password1 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+                if (!password.equals(et_password1.getText().toString())) {
+                    errorMessage = "密码不一致";
+                } else {
+                    ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
+                    if (agree.isSelected()) {
+                        registerAccount(account, password);
+                        return;
+                    }
+                    errorMessage = "请阅读并勾选用户协议";
+                }
+            }
+        }
+        showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), errorMessage);
+    }
+
+    private final void requestWechatAccessToken(String code) {
+        showLoading("正在登录...");
+        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+                Arrays.copyOf(new Object[]{"YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code}, 3));
+        ((f_2) r.k(url).b(WechatLoginModel.class).g(h_2.c(this))).a(new g.a.a.e.c<WechatLoginModel>() {
+            @Override
+            public final void a(WechatLoginModel model) {
+                RegisterActivity activity = RegisterActivity.this;
+                String openid = model.openid;
+                String access_token = model.access_token;
+                activity.requestWechatUserInfo(openid, access_token);
+            }
+        }, new g.a.a.e.c<Throwable>() {
+            @Override
+            public final void a(Throwable ignored) {
+                RegisterActivity.this.hideLoading();
+                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+            }
+        });
+    }
+
+    private final void requestWechatUserInfo(String openid, String accessToken) {
+        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
+                Arrays.copyOf(new Object[]{accessToken, openid}, 2));
+        ((f_2) r.k(url).b(WechatUserInfo.class).g(h_2.c(this))).a(new g.a.a.e.c<WechatUserInfo>() {
+            @Override
+            public final void a(WechatUserInfo response) {
+                CharSequence errcode = response.errcode;
+                if (errcode != null) {
+                    if (errcode.length() != 0) {
+                        hideLoading();
+                        showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+                        return;
+                    }
+                }
+
+                registerWechatAccount(response);
+            }
+        }, new g.a.a.e.c<Throwable>() {
+            @Override
+            public final void a(Throwable ignored) {
+                RegisterActivity.this.hideLoading();
+                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+            }
+        });
+    }
+
+    private final void loginWithPassword(final String account, final String password) {
+        final String encoded = PasswordEncoder.encode(password);
+        t request = r.p("api/dologin");
+        request.s("appid", "YOUR_API_APP_ID");
+        request.s("username", account);
+        request.s("pwd", encoded);
+        Context context = App.getContext();
+        request.s("packageName", context.getPackageName());
+        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
+                .a(new g.a.a.e.c<ApiModel>() {
+                    @Override
+                    public final void a(ApiModel apiModel) {
+                        RegisterActivity.this.hideLoading();
+                        if (apiModel.getCode() == 200) {
+                            Toast toast = Toast.makeText(RegisterActivity.this, "登录成功", Toast.LENGTH_SHORT);
+                            toast.show();
+                            final User user = apiModel.getObj();
+                            user.setPassword(encoded);
+                            UserManager.getInstance().saveUser(user);
+                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            if (buyMode && user.getIsVip() == 0) {
+                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                            }
+                            RegisterActivity.this.finish();
+                        } else {
+                            if (TextUtils.isEmpty(apiModel.getMsg())) {
+                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                            } else {
+                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                            }
+                        }
+                    }
+                }, new g.a.a.e.c<Throwable>() {
+                    @Override
+                    public final void a(Throwable ignored) {
+                        RegisterActivity.this.hideLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败");
+                    }
+                });
+    }
+
+    private final void registerAccount(final String account, final String password) {
+        showLoading("请稍后...");
+        final String encoded = PasswordEncoder.encode(password);
+        t request = r.p("api/doRegister");
+        request.s("appid", "YOUR_API_APP_ID");
+        request.s("username", account);
+        request.s("pwd", encoded);
+        request.s("loginType", "1");
+        Context context = App.getContext();
+        request.s("packageName", context.getPackageName());
+        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
+                .a(new g.a.a.e.c<ApiModel>() {
+                    @Override
+                    public final void a(ApiModel apiModel) {
+                        RegisterActivity.this.hideLoading();
+                        if (apiModel.getCode() == 200) {
+                            Toast toast = Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT);
+                            toast.show();
+                            final User user = apiModel.getObj();
+                            user.setPassword(encoded);
+                            UserManager.getInstance().saveUser(user);
+                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            if (buyMode && user.getIsVip() == 0) {
+                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                            }
+                            RegisterActivity.this.finish();
+                        } else if (apiModel.getCode() == 1) {
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "账号已存在");
+                        } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                        } else {
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                        }
+                    }
+                }, new g.a.a.e.c<Throwable>() {
+                    @Override
+                    public final void a(Throwable ignored) {
+                        RegisterActivity.this.hideLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    }
+                });
+    }
+
+    private final void registerWechatAccount(final WechatUserInfo userInfo) {
+        final String encoded = PasswordEncoder.encode(userInfo.openid);
+        t request = r.p("api/doRegister");
+        request.s("appid", "YOUR_API_APP_ID");
+        request.s("username", userInfo.openid);
+        request.s("pwd", encoded);
+        request.s("loginType", "2");
+        request.s("nickName", userInfo.nickname);
+        Context context = App.getContext();
+        request.s("packageName", context.getPackageName());
+        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
+                .a(new g.a.a.e.c<ApiModel>() {
+                    @Override
+                    public final void a(ApiModel apiModel) {
+                        if (apiModel.getCode() == 200) {
+                            RegisterActivity.this.hideLoading();
+                            Toast toast = Toast.makeText(RegisterActivity.this, "登录成功", Toast.LENGTH_SHORT);
+                            toast.show();
+                            final User user = apiModel.getObj();
+                            user.setPassword(encoded);
+                            UserManager.getInstance().saveUser(user);
+                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            if (buyMode && user.getIsVip() == 0) {
+                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                            }
+                            RegisterActivity.this.finish();
+                        } else if (apiModel.getCode() == 1) {
+                            // Account already exists: log in with the openid instead
+                            RegisterActivity activity = RegisterActivity.this;
+                            String openid = userInfo.openid;
+                            String openid2 = userInfo.openid;
+                            activity.loginWithPassword(openid, openid2);
+                        } else {
+                            hideLoading();
+                            if (TextUtils.isEmpty(apiModel.getMsg())) {
+                                showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                            } else {
+                                showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                            }
+                        }
+                    }
+                }, new g.a.a.e.c<Throwable>() {
+                    @Override
+                    public final void a(Throwable ignored) {
+                        RegisterActivity.this.hideLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    }
+                });
+    }
+
+    private final void startWechatLogin() {
+        ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
+        if (agree.isSelected()) {
+            WechatAuthHelper.init(this, "YOUR_WECHAT_APP_ID");
+            WechatAuthHelper.getInstance().login(new WechatAuthHelper.Callback() {
+                @Override
+                public void onCancel() {
+                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout),
+                            "用户取消");
+                }
+
+                @Override
+                public void onError() {
+                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout),
+                            "登录失败");
+                }
+
+                @Override
+                public void onSuccess(String code) {
+                    RegisterActivity.this.requestWechatAccessToken(code);
+                }
+            });
+        } else {
+            showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "请阅读并勾选用户协议");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.login_activity_register;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar))
+                .p(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                RegisterActivity.this.finish();
+            }
+        });
+
+        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).g(0);
+        final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public final void onActivityResult(ActivityResult result) {
+                        if (result.getResultCode() == RESULT_OK) {
+                            RegisterActivity.this.finish();
+                        }
+                    }
+                });
+        Button rightBtn = ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).r("密码登录", R.id.top_bar_right_text);
+        rightBtn.setTextColor(Color.parseColor("#AEAEAE"));
+        rightBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
+                intent.putExtra("isBuy", buyMode);
+                loginLauncher.launch(intent);
+
+            }
+        });
+
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
+                .registerApp("YOUR_WECHAT_APP_ID");
+        buyMode = getIntent().getBooleanExtra("isBuy", false);
+    }
+
+    @Override
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+
+        View view = (View)_$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    public final void registerBtnClick(final View v) {
+        int selection = 0;
+        if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp))) {
+            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
+            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
+            passwordOp.setSelected(!passwordOp2.isSelected());
+            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
+            if (passwordOp3.isSelected()) {
+                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password = (EditText)_$_findCachedViewById(ViewIds.et_password);
+                et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password3 = (EditText)_$_findCachedViewById(ViewIds.et_password);
+                et_password3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+
+            selection = ViewIds.et_password;
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op))) {
+            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op);
+            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op);
+            password1Op.setSelected(!password1Op1.isSelected());
+            if (((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).isSelected()) {
+                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password2 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+                et_password2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password4 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+                et_password4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+
+            selection = ViewIds.et_password1;
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.register))) {
+            checkRegisterInput();
+            return;
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.wechatLogin))) {
+            startWechatLogin();
+            return;
+        } else if (v.equals((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout))) {
+            ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
+            ImageView agree1 = (ImageView)_$_findCachedViewById(ViewIds.agree);
+            agree.setSelected(!agree1.isSelected());
+            ImageView agree2 = (ImageView)_$_findCachedViewById(ViewIds.agree);
+            boolean isSelected = agree2.isSelected();
+            ((ImageView)_$_findCachedViewById(ViewIds.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
+            return;
+        } else if (v.equals((TextView)_$_findCachedViewById(ViewIds.userAgreement))) {
+            PrivacyActivity.start(this, 0);
+            return;
+        } else if (v.equals((TextView)_$_findCachedViewById(ViewIds.privacyPolicy))) {
+            PrivacyActivity.start(this, 1);
+            return;
+        } else {
+            return;
+        }
+
+        // Keep the cursor at the end after toggling password visibility
+        EditText editText = (EditText)_$_findCachedViewById(selection);
+        editText.setSelection(((EditText)_$_findCachedViewById(selection)).length());
+    }
+
+    public static final Launcher launcher = new Launcher();
+
+    public static final void start(Context context, boolean buyMode) {
+        launcher.launch(context, buyMode);
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public final void launch(Context context, boolean buyMode) {
+            if (context != null) {
+                org.jetbrains.anko.c.a.c(context, RegisterActivity.class, new i_2[]{m.a("isBuy", buyMode)});
+            }
+        }
+    }
+}
