@@ -3,6 +3,8 @@ package com.melrivel.pinyin;
 import android.app.Application;
 import android.content.Context;
 
+import com.melrivel.pinyin.util.HttpConfig;
+
 import java.io.File;
 
 /**
@@ -24,6 +26,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        HttpConfig.initHttp(this);
     }
 
     /**

@@ -57,7 +57,7 @@ class PrivacyActivity : BaseActivity() {
         println("onNext: $it")
         // Any code other than 200 falls back to the bundled asset, just like a request failure.
         if (it.code == 200) {
-            findViewById<ProgressWebView>(R.id.webView).loadUrl("http://203.0.113.1/m/${it.obj.pageUrl}")
+            findViewById<ProgressWebView>(R.id.webView).loadUrl("${AppConfig.serverUrl}m/${it.obj.pageUrl}")
         } else {
             fallbackShown = true
             findViewById<ProgressWebView>(R.id.webView).loadUrl("file:///android_asset/privacy_policy.html")

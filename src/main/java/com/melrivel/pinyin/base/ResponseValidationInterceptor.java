@@ -55,7 +55,7 @@ public class ResponseValidationInterceptor implements Interceptor {
                 // Buffers the whole body. Reading from a clone leaves the original source unread,
                 // so a response returned as is still has its full body.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer = source.e();
+                Buffer buffer = source.getBuffer();
                 Charset charset = StandardCharsets.UTF_8;
                 MediaType contentType = responseBody.contentType();
                 if (contentType != null) {

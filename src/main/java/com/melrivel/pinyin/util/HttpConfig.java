@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import rxhttp.i0;
+import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.cahce.CacheMode;
-import rxhttp.wrapper.param.s;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpConfig {
 
@@ -35,7 +35,7 @@ public class HttpConfig {
 
         /* 1.自定义OkHttpClient对象，按需添加拦截器 */
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new rxhttp.j0.d.a(cookieFile)) //设置CookieJar
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookieFile)) //设置CookieJar
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS)
@@ -46,17 +46,17 @@ public class HttpConfig {
 
 
         /* 2.初始化RxHttp */
-        s.q(okHttpClient);
-        s.t(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
 
 
         /* 3.设置缓存 */
-        i0.h(
+        RxHttpPlugins.setCache(
                 new File(application.getExternalCacheDir(), "RxHttpCache"), 100000,
                 CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE//请求失败时读取缓存
         );
 
-        i0.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
 
 
 

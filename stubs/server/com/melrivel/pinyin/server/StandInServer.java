@@ -1,0 +1,271 @@
+package com.melrivel.pinyin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the app's own server, which can't be had: a small HTTP server on this machine that
+ * does that server's work for every endpoint the app calls (accounts, VIP state, goods, ad and
+ * app config, switches, policy pages, latest version, VIP card image).
+ * Form body values arrive as api.ParamEncryptor makes them (AES/ECB/PKCS5Padding keyed by the
+ * UTF-8 bytes of data.json's apiKey, standard Base64); query values are plain. Answers are
+ * {code, msg, data, objKey}: data is the JSON text of the payload and objKey the lowercase hex
+ * MD5 of data followed by apiKey, as api.SignUtils checks. Settings and seed accounts come from
+ * data.json beside this class; changes made while it runs stay in memory. Other GET paths serve
+ * files under files/ (policy pages m/..., images img/...).
+ * Start: {@code StandInServer.start(port)} with the port of the app's server_url setting; stop().
+ */
+public class StandInServer {
+
+    static final File DIR = new File("stubs/server/com/melrivel/pinyin/server");
+
+    private final JSONObject data;
+    private final String apiKey;
+    private final HttpServer http;
+    /** Fields of the last API request as they arrived (body values still encrypted). */
+    public volatile Map<String, String> lastReceived = new LinkedHashMap<>();
+
+    public StandInServer(JSONObject data, int port) throws IOException, JSONException {
+        this.data = data;
+        apiKey = data.getString("apiKey");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static JSONObject loadData() throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(new File(DIR, "data.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    public static StandInServer start(int port) throws IOException, JSONException {
+        return new StandInServer(loadData(), port);
+    }
+
+    /** Runs until the process ends: {@code StandInServer [port]} (default 18917, as server_url). */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18917;
+        start(port);
+        System.out.println("StandInServer listening on http://127.0.0.1:" + port + "/");
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The stored account, or null. */
+    public JSONObject account(String username) throws JSONException {
+        return data.getJSONObject("accounts").optJSONObject(username);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        try {
+            if (!path.startsWith("api/")) {
+                File file = new File(DIR, "files/" + path).getCanonicalFile();
+                boolean found = file.isFile() && file.getPath().startsWith(new File(DIR, "files").getCanonicalPath());
+                send(ex, found ? 200 : 404, path.endsWith(".html") ? "text/html;charset=utf-8" : "image/png",
+                        found ? Files.readAllBytes(file.toPath()) : new byte[0]);
+                return;
+            }
+            Map<String, String> p = fields(ex.getRequestURI().getRawQuery());
+            Map<String, String> body = fields(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> received = new LinkedHashMap<>(p);
+            received.putAll(body);
+            lastReceived = received;
+            for (Map.Entry<String, String> e : body.entrySet()) {
+                p.put(e.getKey(), decrypt(e.getValue()));
+            }
+            JSONObject reply = answer(path, p, base);
+            send(ex, reply == null ? 404 : 200, "application/json;charset=utf-8",
+                    (reply == null ? "{}" : reply.toString()).getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            send(ex, 200, "application/json;charset=utf-8", "{\"code\":0,\"msg\":\"参数错误\"}".getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException | RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JSONObject answer(String path, Map<String, String> p, String base) throws JSONException {
+        JSONObject accounts = data.getJSONObject("accounts");
+        JSONObject a = accounts.optJSONObject(String.valueOf(p.get("username")));
+        switch (path) {
+            case "api/doRegisterOnNew":
+            case "api/doRegister":
+                if (empty(p.get("username")) || empty(p.get("pwd"))) {
+                    return fail(0, "账号或密码不能为空");
+                }
+                if (a != null) {
+                    return fail(1, "账号已存在");
+                }
+                a = new JSONObject().put("id", UUID.randomUUID().toString().replace("-", ""))
+                        .put("username", p.get("username")).put("password", p.get("pwd"))
+                        .put("nickName", empty(p.get("nickName")) ? p.get("username") : p.get("nickName"))
+                        .put("loginType", empty(p.get("loginType")) ? "1" : p.get("loginType"))
+                        .put("appid", p.get("appid")).put("createDate", format(new Date()))
+                        .put("vipType", "").put("vipDeadline", "");
+                accounts.put(p.get("username"), a);
+                return ok(user(a), false);
+            case "api/doLoginOnNew":
+            case "api/dologin":
+                return a != null && a.getString("password").equals(p.get("pwd")) ? ok(user(a), false) : fail(0, "账号或密码错误");
+            case "api/updatePswOnNew":
+                if (a == null || !a.getString("password").equals(p.get("oldPsw"))) {
+                    return fail(0, "原密码错误");
+                }
+                a.put("password", p.get("newPsw")).put("updateDate", format(new Date()));
+                return ok(user(a), false);
+            case "api/delAccount":
+                if (a == null || !a.getString("password").equals(p.get("password"))) {
+                    return fail(0, "账号或密码错误");
+                }
+                accounts.remove(p.get("username"));
+                return ok(new JSONObject(), false);
+            case "api/userIsVip":
+                for (Iterator<String> it = accounts.keys(); it.hasNext(); ) {
+                    JSONObject u = accounts.getJSONObject(it.next());
+                    if (u.getString("id").equals(p.get("userId"))) {
+                        return ok(user(u), false);
+                    }
+                }
+                return fail(-1, "用户不存在");
+            case "api/queryAdIdByPackage":
+            case "api/queryConfigByKey":
+                JSONObject config = data.getJSONObject("configs").optJSONObject(String.valueOf(
+                        path.endsWith("Package") ? p.get("packageName") : p.get("key")));
+                if (config == null) {
+                    return fail(0, "未找到配置");
+                }
+                // The config's fields at the top level too (AdConfigModel reads both).
+                JSONObject reply = ok(config, false);
+                for (Iterator<String> it = config.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    if (!reply.has(k)) {
+                        reply.put(k, config.get(k));
+                    }
+                }
+                return reply;
+            case "api/switch/getSwitchValueByParam":
+                JSONObject switches = data.getJSONObject("switches");
+                // SwitchSetModel reads data as an object, so it is sent as one.
+                return ok(switches.optJSONObject(String.valueOf(p.get("channel"))) != null
+                        ? switches.getJSONObject(p.get("channel")) : switches.getJSONObject("default"), true);
+            case "api/getPolicyInfo":
+                JSONObject policy = data.getJSONObject("policies").optJSONObject(String.valueOf(p.get("umengid")));
+                return policy == null ? fail(0, "未找到隐私政策") : ok(policy, false);
+            case "api/vip/queryVipCardConfig":
+                String image = data.getJSONObject("vipCards").optString(String.valueOf(p.get("key")));
+                return empty(image) ? fail(0, "暂无活动") : ok(new JSONObject().put("imageUrl", base + "img/" + image), false);
+            case "api/appIsRenew":
+                JSONObject latest = new JSONObject(data.getJSONObject("latestVersion").toString());
+                if (latest.getInt("versionCode") <= Integer.parseInt(String.valueOf(p.get("versionCode")))) {
+                    return fail(0, "已是最新版本");
+                }
+                return ok(latest.put("apkUrl", base + latest.getString("apkUrl")), false);
+            case "api/vip/queryVipGoods":
+                return ok(new JSONObject(data.getJSONObject("pay").toString()).put("goods", data.getJSONArray("goods")), false);
+            default:
+                return null;
+        }
+    }
+
+    /** An account as the app sees it: no password; isVip and vipDay from vipType and vipDeadline. */
+    private JSONObject user(JSONObject account) throws JSONException {
+        JSONObject u = new JSONObject(account.toString());
+        u.remove("password");
+        boolean lifelong = "0".equals(account.optString("vipType"));
+        long daysLeft = 0;
+        try {
+            long ms = parse(account.optString("vipDeadline")).getTime() - System.currentTimeMillis();
+            daysLeft = ms > 0 ? (ms + 86_399_999L) / 86_400_000L : 0;
+        } catch (ParseException e) {
+            // no deadline
+        }
+        return u.put("isVip", lifelong || daysLeft > 0 ? 1 : 0).put("vipDay", daysLeft > 0 && !lifelong ? String.valueOf(daysLeft) : "");
+    }
+
+    private JSONObject ok(JSONObject payload, boolean dataAsObject) throws JSONException {
+        String text = payload.toString();
+        return new JSONObject().put("code", 200).put("msg", "success")
+                .put("data", dataAsObject ? payload : text).put("objKey", sign(text));
+    }
+
+    private static JSONObject fail(int code, String msg) throws JSONException {
+        return new JSONObject().put("code", code).put("msg", msg);
+    }
+
+    private String sign(String text) {
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest((text + apiKey).getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, md5));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String decrypt(String value) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(apiKey.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> fields(String encoded) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (encoded != null && !encoded.isEmpty()) {
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                out.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    private static Date parse(String date) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date);
+    }
+}
