@@ -90,8 +90,15 @@ public class StandInServer {
         try {
             if (!path.startsWith("api/")) {
                 File file = new File(DIR, "files/" + path).getCanonicalFile();
-                boolean found = file.isFile() && file.getPath().startsWith(new File(DIR, "files").getCanonicalPath());
-                send(ex, found ? 200 : 404, path.endsWith(".html") ? "text/html;charset=utf-8" : "image/png",
+                boolean inside = file.getPath().startsWith(new File(DIR, "files").getCanonicalPath());
+                if (inside && file.isDirectory()) {   // a storage folder: the names of its files
+                    String[] names = file.list();
+                    send(ex, 200, "application/json;charset=utf-8", new org.json.JSONArray(names == null
+                            ? new String[0] : names).toString().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                boolean found = file.isFile() && inside;
+                send(ex, found ? 200 : 404, path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream",
                         found ? Files.readAllBytes(file.toPath()) : new byte[0]);
                 return;
             }
