@@ -1,0 +1,16 @@
+// Stand-in for Huawei HMS Account Kit (com.huawei.hms:hwid, not served by any registry): a signed-in
+// HUAWEI ID (the stand-in never signs one in).
+package com.huawei.hms.support.account.result;
+
+public class AuthAccount {
+    private String displayName;
+    private String openId;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+}
