@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.util.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends QMUIActivity {
     protected Context context;
     protected BaseActivity activity;
+    protected Context mContext = this;
+    protected BaseActivity mActivity = this;
     /**
      * Tied to the main looper, so the delayed tip dismissals run on the UI thread whichever thread
      * posts them.
@@ -68,8 +70,8 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -77,9 +79,9 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(2);
-        builder.g(tip);
-        toastDialog = builder.a();
+        builder.setIconType(2);
+        builder.setTipWord(tip);
+        toastDialog = builder.create();
         toastDialog.show();
         // The tip hides itself after 1000 ms through the main-thread handler.
         handler.postDelayed(() -> dismissToast(), 1000);
@@ -90,20 +92,28 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(3);
-        builder.g(tip);
-        toastDialog = builder.a();
+        builder.setIconType(3);
+        builder.setTipWord(tip);
+        toastDialog = builder.create();
         toastDialog.show();
         handler.postDelayed(() -> dismissToast(), 1000);
+    }
+
+    protected void showErrorTip(String tip) {
+        showFailureTip(tip);
+    }
+
+    protected void showNormalTip(String tip) {
+        showWarningTip(tip);
     }
 
     protected void showWarningTip(String tip) {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(4);
-        builder.g(tip);
-        toastDialog = builder.a();
+        builder.setIconType(4);
+        builder.setTipWord(tip);
+        toastDialog = builder.create();
         toastDialog.show();
         handler.postDelayed(() -> dismissToast(), 1000);
     }
@@ -117,9 +127,9 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissToast();
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(1);
-        builder.g(tip);
-        loadingDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord(tip);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -131,9 +141,9 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissToast();
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(1);
-        builder.g(tip);
-        loadingDialog = builder.b(false);
+        builder.setIconType(1);
+        builder.setTipWord(tip);
+        loadingDialog = builder.create(false);
         loadingDialog.show();
     }
 
@@ -166,9 +176,9 @@ public abstract class BaseActivity extends QMUIActivity {
         super.onCreate(savedInstanceState);
         // isLightStatusBar() picks which of the two calls runs. It defaults to true.
         if (isLightStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -184,8 +194,8 @@ public abstract class BaseActivity extends QMUIActivity {
     @Override
     protected void onDestroy() {
         // Undoes registerEventBus, then closes the dialogs so none outlive the activity.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         dismissLoading();
         dismissToast();

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.melrivel.pinyin.R
 import org.greenrobot.eventbus.EventBus
 
@@ -230,11 +230,11 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
     fun setTopMargin(topMargin: Int) {
         var topMargin = topMargin
         if (topMargin <= 0) {
-            // Non-positive values fall back to 60 before being passed to e_2.a.
+            // Non-positive values fall back to 60 before being passed to dp2px.
             topMargin = 60
         }
         setGravity(
-            Gravity.BOTTOM, 0, e_2.a(mContext, topMargin),
+            Gravity.BOTTOM, 0, QMUIDisplayHelper.dp2px(mContext, topMargin),
             R.style.BottomPopAnimation
         )
     }
@@ -243,7 +243,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
      * 居中显示
      */
     fun setGravityCenterNormal() {
-        setGravity(Gravity.CENTER, e_2.a(mContext, 40), 0, -1)
+        setGravity(Gravity.CENTER, QMUIDisplayHelper.dp2px(mContext, 40), 0, -1)
     }
 
     fun initDialogStyle() {
@@ -298,13 +298,13 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
         val width = if (horizontalMargin != 0) {
             // A nonzero margin is taken off both sides, e.g. 1080 - 2 * 40 = 1000; zero means
             // MATCH_PARENT.
-            e_2.h(mContext) - 2 * horizontalMargin
+            QMUIDisplayHelper.getScreenWidth(mContext) - 2 * horizontalMargin
         } else {
             WindowManager.LayoutParams.MATCH_PARENT
         }
 
         //高度
-        val screenHeight = e_2.g(mContext)
+        val screenHeight = QMUIDisplayHelper.getScreenHeight(mContext)
         val height = if (verticalMargin != 0) {
             // A nonzero margin is taken off both ends, e.g. 1920 - 2 * 100 = 1720.
             screenHeight - 2 * verticalMargin

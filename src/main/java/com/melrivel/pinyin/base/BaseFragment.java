@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fragment version of BaseActivity. N() inflates and binds the view and runs init() each time a
- * view is built. onFirstViewCreated runs once per fragment instance.
+ * Fragment version of BaseActivity. onCreateView() inflates and binds the view and runs init()
+ * each time a view is built. onFirstViewCreated runs once per fragment instance.
  */
 public abstract class BaseFragment extends QMUIFragment {
 
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
 
         getContext();
@@ -67,8 +67,8 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean pendingInit = true;
 
     @Override
-    protected void Y(@NonNull View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(@NonNull View rootView) {
+        super.onViewCreated(rootView);
         // pendingInit is cleared after the first call, so a rebuilt view does not repeat
         // onFirstViewCreated.
         if (pendingInit) {
@@ -99,8 +99,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         hideLoading();
         dismissToast();
@@ -108,8 +108,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

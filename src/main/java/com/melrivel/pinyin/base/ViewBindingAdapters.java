@@ -36,18 +36,18 @@ public class ViewBindingAdapters {
         }
         // ∴ 加载网络图片
         RequestOptions options = new RequestOptions()
-                .Y(imageDefault)
-                .j(imageError);
+                .placeholder(imageDefault)
+                .error(imageError);
         // Reached with a null url when no resource is given, for example imageIntRes 0 and
         // imageRes null.
-        Glide.u(img.getContext()).load(url).apply(options)
-                .O0(buildGlideRequest(img.getContext(), imageDefault, options))
-                .O0(buildGlideRequest(img.getContext(), imageError, options))
+        Glide.with(img.getContext()).load(url).apply(options)
+                .thumbnail(buildGlideRequest(img.getContext(), imageDefault, options))
+                .thumbnail(buildGlideRequest(img.getContext(), imageError, options))
                 .into(img);
     }
 
     private static RequestBuilder<Drawable> buildGlideRequest(Context context, Drawable image, RequestOptions options) {
-        return Glide.u(context).load(image).apply(options);
+        return Glide.with(context).load(image).apply(options);
     }
 
     @BindingAdapter(value = {"isSelected"}, requireAll = false)

@@ -11,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.melrivel.pinyin.entity.PinyinBean;
 
 /**
- * Binding base for a pinyin item. root and pinyinText are non-null views, and mPinyin holds the
- * bound PinyinBean, possibly null.
+ * Binding base for a pinyin item. container and letterText are non-null views, and pinyin holds
+ * the bound PinyinBean, possibly null.
  */
 public abstract class ItemPinyinBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final TextView pinyinText;
+  public final TextView letterText;
 
   @Bindable
-  protected PinyinBean mPinyin;
+  protected PinyinBean pinyin;
 
   protected ItemPinyinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, TextView pinyinText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.pinyinText = pinyinText;
+    this.container = root;
+    this.letterText = pinyinText;
   }
 }

@@ -15,7 +15,7 @@ class StudyFailureDialog : BaseDialog<DialogStudyFailureBinding>() {
 
         // dataBinding may be null. Then no image loads and the button gets no handler.
         dataBinding?.image?.apply {
-            Glide.with(this@StudyFailureDialog).k().load(R.drawable.gif_fram)
+            Glide.with(this@StudyFailureDialog).asGif().load(R.drawable.gif_fram)
                 .into(this)
         }
         // The listener runs before close(), so it acts while the dialog is still open. With no

@@ -15,7 +15,7 @@ class StudySuccessDialog : BaseDialog<DialogStudySuccessBinding>() {
 
         // dataBinding may be null. Then no image loads and the button gets no handler.
         dataBinding?.image?.apply {
-            Glide.with(this@StudySuccessDialog).k().load(R.drawable.gif_fram1)
+            Glide.with(this@StudySuccessDialog).asGif().load(R.drawable.gif_fram1)
                 .into(this)
         }
         // The listener runs before close(), so it acts while the dialog is still open. With no

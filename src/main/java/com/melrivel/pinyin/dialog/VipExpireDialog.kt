@@ -3,7 +3,7 @@ package com.melrivel.pinyin.dialog
 import android.app.Dialog
 import android.content.Context
 import com.melrivel.pinyin.R
-import com.melrivel.pinyin.util.viewtag.singleClick
+import com.melrivel.pinyin.util.singleClick
 import kotlinx.android.synthetic.main.dialog_vip_expire.*
 
 class VipExpireDialog(
