@@ -6,4 +6,4 @@ import android.app.Dialog
 import android.widget.TextView
 import com.melrivel.pinyin.R
 
-val Dialog.tvPositive get() = findViewById<TextView>(R.id.tvPositive)
+val Dialog.tvPositive: TextView get() = findViewById(R.id.tvPositive)!!
