@@ -9,12 +9,12 @@ import android.widget.TextView
 import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.ivIdiomImg get() = findViewById<ImageView>(R.id.ivIdiomImg)
-val Activity.qib_play get() = findViewById<QMUIAlphaImageButton>(R.id.qib_play)
-val Activity.sb_idiom get() = findViewById<SeekBar>(R.id.sb_idiom)
-val Activity.tv_idiom get() = findViewById<TextView>(R.id.tv_idiom)
-val Activity.tv_idiom_des get() = findViewById<TextView>(R.id.tv_idiom_des)
-val Activity.tv_idiom_pinyin get() = findViewById<TextView>(R.id.tv_idiom_pinyin)
-val Activity.tv_idiom_time1 get() = findViewById<TextView>(R.id.tv_idiom_time1)
-val Activity.tv_idiom_time2 get() = findViewById<TextView>(R.id.tv_idiom_time2)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.ivIdiomImg: ImageView get() = findViewById(R.id.ivIdiomImg)!!
+val Activity.qib_play: QMUIAlphaImageButton get() = findViewById(R.id.qib_play)!!
+val Activity.sb_idiom: SeekBar get() = findViewById(R.id.sb_idiom)!!
+val Activity.tv_idiom: TextView get() = findViewById(R.id.tv_idiom)!!
+val Activity.tv_idiom_des: TextView get() = findViewById(R.id.tv_idiom_des)!!
+val Activity.tv_idiom_pinyin: TextView get() = findViewById(R.id.tv_idiom_pinyin)!!
+val Activity.tv_idiom_time1: TextView get() = findViewById(R.id.tv_idiom_time1)!!
+val Activity.tv_idiom_time2: TextView get() = findViewById(R.id.tv_idiom_time2)!!

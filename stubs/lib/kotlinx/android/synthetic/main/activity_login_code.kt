@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.melrivel.pinyin.R
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.login get() = findViewById<TextView>(R.id.login)
-val Activity.login_code get() = findViewById<EditText>(R.id.login_code)
-val Activity.login_code_get get() = findViewById<TextView>(R.id.login_code_get)
-val Activity.login_mobile get() = findViewById<EditText>(R.id.login_mobile)
-val Activity.login_policy get() = findViewById<LinearLayout>(R.id.login_policy)
-val Activity.login_policy_agree get() = findViewById<ImageView>(R.id.login_policy_agree)
-val Activity.login_privacy_policy get() = findViewById<TextView>(R.id.login_privacy_policy)
-val Activity.login_user_agreement get() = findViewById<TextView>(R.id.login_user_agreement)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.login: TextView get() = findViewById(R.id.login)!!
+val Activity.login_code: EditText get() = findViewById(R.id.login_code)!!
+val Activity.login_code_get: TextView get() = findViewById(R.id.login_code_get)!!
+val Activity.login_mobile: EditText get() = findViewById(R.id.login_mobile)!!
+val Activity.login_policy: LinearLayout get() = findViewById(R.id.login_policy)!!
+val Activity.login_policy_agree: ImageView get() = findViewById(R.id.login_policy_agree)!!
+val Activity.login_privacy_policy: TextView get() = findViewById(R.id.login_privacy_policy)!!
+val Activity.login_user_agreement: TextView get() = findViewById(R.id.login_user_agreement)!!

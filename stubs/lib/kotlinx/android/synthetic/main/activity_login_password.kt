@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.login get() = findViewById<TextView>(R.id.login)
-val Activity.login_account get() = findViewById<EditText>(R.id.login_account)
-val Activity.login_password get() = findViewById<EditText>(R.id.login_password)
-val Activity.login_password_op get() = findViewById<QMUIAlphaImageButton>(R.id.login_password_op)
-val Activity.login_policy get() = findViewById<LinearLayout>(R.id.login_policy)
-val Activity.login_policy_agree get() = findViewById<ImageView>(R.id.login_policy_agree)
-val Activity.login_privacy_policy get() = findViewById<TextView>(R.id.login_privacy_policy)
-val Activity.login_user_agreement get() = findViewById<TextView>(R.id.login_user_agreement)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.login: TextView get() = findViewById(R.id.login)!!
+val Activity.login_account: EditText get() = findViewById(R.id.login_account)!!
+val Activity.login_password: EditText get() = findViewById(R.id.login_password)!!
+val Activity.login_password_op: QMUIAlphaImageButton get() = findViewById(R.id.login_password_op)!!
+val Activity.login_policy: LinearLayout get() = findViewById(R.id.login_policy)!!
+val Activity.login_policy_agree: ImageView get() = findViewById(R.id.login_policy_agree)!!
+val Activity.login_privacy_policy: TextView get() = findViewById(R.id.login_privacy_policy)!!
+val Activity.login_user_agreement: TextView get() = findViewById(R.id.login_user_agreement)!!

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 
-val Activity.bannerView get() = findViewById<FrameLayout>(R.id.bannerView)
-val Activity.ib_mine get() = findViewById<QMUIAlphaImageButton>(R.id.ib_mine)
-val Activity.ib_setting get() = findViewById<QMUIAlphaImageButton>(R.id.ib_setting)
-val Activity.ivActivityVip get() = findViewById<ImageView>(R.id.ivActivityVip)
-val Activity.ivActivityVipTitle get() = findViewById<TextView>(R.id.ivActivityVipTitle)
-val Activity.ivGifLeft get() = findViewById<ImageView>(R.id.ivGifLeft)
-val Activity.ivGifRight get() = findViewById<ImageView>(R.id.ivGifRight)
-val Activity.ivVip get() = findViewById<ImageView>(R.id.ivVip)
-val Activity.ivVipTitle get() = findViewById<TextView>(R.id.ivVipTitle)
-val Activity.rv_main get() = findViewById<RecyclerView>(R.id.rv_main)
+val Activity.bannerView: FrameLayout get() = findViewById(R.id.bannerView)!!
+val Activity.ib_mine: QMUIAlphaImageButton get() = findViewById(R.id.ib_mine)!!
+val Activity.ib_setting: QMUIAlphaImageButton get() = findViewById(R.id.ib_setting)!!
+val Activity.ivActivityVip: ImageView get() = findViewById(R.id.ivActivityVip)!!
+val Activity.ivActivityVipTitle: TextView get() = findViewById(R.id.ivActivityVipTitle)!!
+val Activity.ivGifLeft: ImageView get() = findViewById(R.id.ivGifLeft)!!
+val Activity.ivGifRight: ImageView get() = findViewById(R.id.ivGifRight)!!
+val Activity.ivVip: ImageView get() = findViewById(R.id.ivVip)!!
+val Activity.ivVipTitle: TextView get() = findViewById(R.id.ivVipTitle)!!
+val Activity.rv_main: RecyclerView get() = findViewById(R.id.rv_main)!!

@@ -7,5 +7,5 @@ import android.webkit.WebView
 import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-val Activity.topBar get() = findViewById<QMUITopBarLayout>(R.id.topBar)
-val Activity.webView get() = findViewById<WebView>(R.id.webView)
+val Activity.topBar: QMUITopBarLayout get() = findViewById(R.id.topBar)!!
+val Activity.webView: WebView get() = findViewById(R.id.webView)!!

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melrivel.pinyin.R
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.tvAnswer get() = findViewById<TextView>(R.id.tvAnswer)
-val Activity.tvChar get() = findViewById<TextView>(R.id.tvChar)
-val Activity.tvOptionA get() = findViewById<TextView>(R.id.tvOptionA)
-val Activity.tvOptionB get() = findViewById<TextView>(R.id.tvOptionB)
-val Activity.tvOptionC get() = findViewById<TextView>(R.id.tvOptionC)
-val Activity.tvOptionD get() = findViewById<TextView>(R.id.tvOptionD)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.tvAnswer: TextView get() = findViewById(R.id.tvAnswer)!!
+val Activity.tvChar: TextView get() = findViewById(R.id.tvChar)!!
+val Activity.tvOptionA: TextView get() = findViewById(R.id.tvOptionA)!!
+val Activity.tvOptionB: TextView get() = findViewById(R.id.tvOptionB)!!
+val Activity.tvOptionC: TextView get() = findViewById(R.id.tvOptionC)!!
+val Activity.tvOptionD: TextView get() = findViewById(R.id.tvOptionD)!!

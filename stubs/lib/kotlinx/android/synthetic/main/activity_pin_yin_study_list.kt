@@ -7,6 +7,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.ivGifBg get() = findViewById<ImageView>(R.id.ivGifBg)
-val Activity.rv_list get() = findViewById<RecyclerView>(R.id.rv_list)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.ivGifBg: ImageView get() = findViewById(R.id.ivGifBg)!!
+val Activity.rv_list: RecyclerView get() = findViewById(R.id.rv_list)!!

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.ivImg get() = findViewById<ImageView>(R.id.ivImg)
-val Activity.ivPlay get() = findViewById<ImageView>(R.id.ivPlay)
-val Activity.ivTitle get() = findViewById<ImageView>(R.id.ivTitle)
-val Activity.rvPinyin get() = findViewById<RecyclerView>(R.id.rvPinyin)
-val Activity.tvText get() = findViewById<TextView>(R.id.tvText)
-val Activity.tvTone get() = findViewById<TextView>(R.id.tvTone)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.ivImg: ImageView get() = findViewById(R.id.ivImg)!!
+val Activity.ivPlay: ImageView get() = findViewById(R.id.ivPlay)!!
+val Activity.ivTitle: ImageView get() = findViewById(R.id.ivTitle)!!
+val Activity.rvPinyin: RecyclerView get() = findViewById(R.id.rvPinyin)!!
+val Activity.tvText: TextView get() = findViewById(R.id.tvText)!!
+val Activity.tvTone: TextView get() = findViewById(R.id.tvTone)!!

@@ -10,11 +10,11 @@ import android.widget.TextView
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.view.PaintView
 
-val Activity.ib_back get() = findViewById<ImageView>(R.id.ib_back)
-val Activity.ib_next get() = findViewById<ImageView>(R.id.ib_next)
-val Activity.ib_pre get() = findViewById<ImageView>(R.id.ib_pre)
-val Activity.img_draw get() = findViewById<ImageView>(R.id.img_draw)
-val Activity.ll_draw get() = findViewById<FrameLayout>(R.id.ll_draw)
-val Activity.paint_view get() = findViewById<PaintView>(R.id.paint_view)
-val Activity.radioGroup get() = findViewById<RadioGroup>(R.id.radioGroup)
-val Activity.tv_txt get() = findViewById<TextView>(R.id.tv_txt)
+val Activity.ib_back: ImageView get() = findViewById(R.id.ib_back)!!
+val Activity.ib_next: ImageView get() = findViewById(R.id.ib_next)!!
+val Activity.ib_pre: ImageView get() = findViewById(R.id.ib_pre)!!
+val Activity.img_draw: ImageView get() = findViewById(R.id.img_draw)!!
+val Activity.ll_draw: FrameLayout get() = findViewById(R.id.ll_draw)!!
+val Activity.paint_view: PaintView get() = findViewById(R.id.paint_view)!!
+val Activity.radioGroup: RadioGroup get() = findViewById(R.id.radioGroup)!!
+val Activity.tv_txt: TextView get() = findViewById(R.id.tv_txt)!!

@@ -11,15 +11,15 @@ import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-val Activity.qib_open get() = findViewById<QMUIAlphaTextView>(R.id.qib_open)
-val Activity.qtv_buy_know get() = findViewById<QMUIAlphaTextView>(R.id.qtv_buy_know)
-val Activity.qtv_buy_know_check get() = findViewById<CheckBox>(R.id.qtv_buy_know_check)
-val Activity.rb_pay_way_ali get() = findViewById<RadioButton>(R.id.rb_pay_way_ali)
-val Activity.rb_pay_way_wechat get() = findViewById<RadioButton>(R.id.rb_pay_way_wechat)
-val Activity.recycler_vip get() = findViewById<RecyclerView>(R.id.recycler_vip)
-val Activity.topBar get() = findViewById<QMUITopBarLayout>(R.id.topBar)
-val Activity.tv_pay_way_ali get() = findViewById<TextView>(R.id.tv_pay_way_ali)
-val Activity.tv_pay_way_wechat get() = findViewById<TextView>(R.id.tv_pay_way_wechat)
-val Activity.tv_price get() = findViewById<TextView>(R.id.tv_price)
-val Activity.tv_price_original get() = findViewById<TextView>(R.id.tv_price_original)
-val Activity.tv_privilege_title get() = findViewById<TextView>(R.id.tv_privilege_title)
+val Activity.qib_open: QMUIAlphaTextView get() = findViewById(R.id.qib_open)!!
+val Activity.qtv_buy_know: QMUIAlphaTextView get() = findViewById(R.id.qtv_buy_know)!!
+val Activity.qtv_buy_know_check: CheckBox get() = findViewById(R.id.qtv_buy_know_check)!!
+val Activity.rb_pay_way_ali: RadioButton get() = findViewById(R.id.rb_pay_way_ali)!!
+val Activity.rb_pay_way_wechat: RadioButton get() = findViewById(R.id.rb_pay_way_wechat)!!
+val Activity.recycler_vip: RecyclerView get() = findViewById(R.id.recycler_vip)!!
+val Activity.topBar: QMUITopBarLayout get() = findViewById(R.id.topBar)!!
+val Activity.tv_pay_way_ali: TextView get() = findViewById(R.id.tv_pay_way_ali)!!
+val Activity.tv_pay_way_wechat: TextView get() = findViewById(R.id.tv_pay_way_wechat)!!
+val Activity.tv_price: TextView get() = findViewById(R.id.tv_price)!!
+val Activity.tv_price_original: TextView get() = findViewById(R.id.tv_price_original)!!
+val Activity.tv_privilege_title: TextView get() = findViewById(R.id.tv_privilege_title)!!

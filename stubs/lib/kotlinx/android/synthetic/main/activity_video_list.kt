@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.pull_layout get() = findViewById<QMUIPullLayout>(R.id.pull_layout)
-val Activity.rvVideo get() = findViewById<RecyclerView>(R.id.rvVideo)
-val Activity.tv_tips get() = findViewById<TextView>(R.id.tv_tips)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.pull_layout: QMUIPullLayout get() = findViewById(R.id.pull_layout)!!
+val Activity.rvVideo: RecyclerView get() = findViewById(R.id.rvVideo)!!
+val Activity.tv_tips: TextView get() = findViewById(R.id.tv_tips)!!

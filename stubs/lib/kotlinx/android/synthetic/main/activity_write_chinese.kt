@@ -8,6 +8,6 @@ import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.radioGroup get() = findViewById<RadioGroup>(R.id.radioGroup)
-val Activity.rv_list get() = findViewById<RecyclerView>(R.id.rv_list)
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.radioGroup: RadioGroup get() = findViewById(R.id.radioGroup)!!
+val Activity.rv_list: RecyclerView get() = findViewById(R.id.rv_list)!!

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.view.PaintView
 
-val Activity.ib_next get() = findViewById<ImageView>(R.id.ib_next)
-val Activity.ib_pre get() = findViewById<ImageView>(R.id.ib_pre)
-val Activity.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val Activity.ivPlay get() = findViewById<ImageView>(R.id.ivPlay)
-val Activity.paint_view get() = findViewById<PaintView>(R.id.paint_view)
-val Activity.rv_list get() = findViewById<RecyclerView>(R.id.rv_list)
-val Activity.tv_txt get() = findViewById<TextView>(R.id.tv_txt)
-val Activity.tvExample get() = findViewById<TextView>(R.id.tvExample)
-val Activity.tvPinYin get() = findViewById<TextView>(R.id.tvPinYin)
-val Activity.tvRadicals get() = findViewById<TextView>(R.id.tvRadicals)
+val Activity.ib_next: ImageView get() = findViewById(R.id.ib_next)!!
+val Activity.ib_pre: ImageView get() = findViewById(R.id.ib_pre)!!
+val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)!!
+val Activity.ivPlay: ImageView get() = findViewById(R.id.ivPlay)!!
+val Activity.paint_view: PaintView get() = findViewById(R.id.paint_view)!!
+val Activity.rv_list: RecyclerView get() = findViewById(R.id.rv_list)!!
+val Activity.tv_txt: TextView get() = findViewById(R.id.tv_txt)!!
+val Activity.tvExample: TextView get() = findViewById(R.id.tvExample)!!
+val Activity.tvPinYin: TextView get() = findViewById(R.id.tvPinYin)!!
+val Activity.tvRadicals: TextView get() = findViewById(R.id.tvRadicals)!!

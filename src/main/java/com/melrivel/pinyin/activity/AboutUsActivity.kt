@@ -15,8 +15,8 @@ class AboutUsActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        topBar.o("关于我们")
-        topBar.g().setOnClickListener { goBack(it) }
+        topBar.setTitle("关于我们")
+        topBar.addLeftBackImageButton().setOnClickListener { goBack(it) }
         // The version label is a fixed string, not read from the installed package.
         tv_app_version.text = "V3.1.7"
 

@@ -105,7 +105,7 @@ class ClassRoomActivity : AdActivity() {
     }
     private fun onPullAction(action:QMUIPullLayout.PullAction) {
         // 8: pulled up from the bottom edge, load the next page
-        if (action.n() == 8) {
+        if (action.pullEdge == 8) {
             if (pageIndex < VideoModel.typeAry.size) {
                 pullAction = action
                 loadVideos()
@@ -155,9 +155,9 @@ class ClassRoomActivity : AdActivity() {
                 val position = getItemPosition(item)
                 // Items without their own image get one chosen by list position.
                 if (item.img == null) {
-                    Glide.with(context).load(VideoModel.getImgUrl(position)).c().into(imageView)
+                    Glide.with(context).load(VideoModel.getImgUrl(position)).centerCrop().into(imageView)
                 } else {
-                    Glide.with(context).load(item.img).c().into(imageView)
+                    Glide.with(context).load(item.img).centerCrop().into(imageView)
                 }
                 // Rows are recycled, so the badge is set or hidden on every bind. Positions 0–9
                 // get hot_1, 10–19 get hot_2, and the rest get none.

@@ -40,7 +40,7 @@ class HolisticReadActivity : AdActivity() {
                     findViewById<HolisticReadView>(R.id.viewHolisticRead).flipCard(clickedPosition)
                 }
                 // Card clips are stored under tone 1.
-                playSound((findViewById<HolisticReadView>(R.id.viewHolisticRead).listData[clickedPosition] as HolisticReadBean).cardText + "1")
+                playSound((findViewById<HolisticReadView>(R.id.viewHolisticRead)!!.getListData()[clickedPosition] as HolisticReadBean).cardText + "1")
                 // Resetting the position stops a later ad close from replaying the same card.
                 clickedPosition = -1
             }
@@ -89,7 +89,7 @@ class HolisticReadActivity : AdActivity() {
         }
         intent.getIntExtra("type", 0)
         findViewById<HolisticReadView>(R.id.viewHolisticRead).setItemListener(object : HolisticReadView.IOnListItemClick {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int, isUp: Boolean) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int, isUp: Boolean) {
                 clickType = 1
                 clickedPosition = position
                 flipped = isUp

@@ -130,7 +130,7 @@ class IdiomActivity : AdActivity() {
         sb_idiom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is in milliseconds, because onAudioPrepared sets max to the duration.
-                tv_idiom_time1.text = NetworkUtil.formatMinutesSeconds(sb_idiom.progress)
+                tv_idiom_time1.text = NetworkUtil.formatMinutesSeconds(sb_idiom.progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -155,7 +155,7 @@ class IdiomActivity : AdActivity() {
         // The bar range is the duration in ms, so progress matches currentPosition and seekTo
         // values directly.
         sb_idiom.max = it.duration
-        tv_idiom_time2.text = NetworkUtil.formatMinutesSeconds(it.duration)
+        tv_idiom_time2.text = NetworkUtil.formatMinutesSeconds(it.duration.toLong())
         player.start()
         progressHandler.sendTick()
     }

@@ -31,10 +31,10 @@ import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.s;
-import rxhttp.wrapper.param.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches the ad config, starts the ad SDK, shows a splash ad if one is allowed,
@@ -190,14 +190,14 @@ public class LauncherActivity extends BaseActivity {
      * 获取广告参数
      */
     private void fetchAdConfig() {
-        u request = s.r("api/queryAdIdByPackage");
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
         // The server looks up ad ids by this package name, formed from a fixed prefix plus string
         // resource 2131755083.
-        request.v("packageName", "com.melrivel.pinyin." + App.getInstance().getString(2131755083));
+        request.add("packageName", "com.melrivel.pinyin." + App.getInstance().getString(2131755083));
 
-        ((ObservableLife) request.c(AdConfigModel.class)
-                .i(RxLife.c(this)))
-                .subscribe(new b<AdConfigModel>() {
+        ((ObservableLife) request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
                         System.out.println(model);

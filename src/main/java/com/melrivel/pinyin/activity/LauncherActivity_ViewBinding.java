@@ -22,7 +22,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     @UiThread
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
         // 绑定开屏广告容器
-        target.mSplashContainer = Utils.c(source, R.id.splash_container, "field 'mSplashContainer'",
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'",
                 FrameLayout.class);
     }
 

@@ -64,6 +64,8 @@ class PinYinStudyDetailActivity : AdActivity(), View.OnClickListener {
                     PinyinDatabase.updateLock(currentBean)
                     EventBus.getDefault().post(EventBusBean(10000, currentBean))
                     //下一题
+                    // After the grade's last word the quiz stays on that word.
+                    if (currentIndex >= studyList.size - 1) return
                     currentIndex++
                     currentBean = studyList[currentIndex]
                     showQuestion()

@@ -80,9 +80,9 @@ class PinyinActivity : AdActivity() {
     private fun switchSelection(){
         // Clear the old flag before setting the new one, so tapping the selected item again leaves
         // it set.
-        pinyinList[lastPosition].secret = false
+        pinyinList[lastPosition].isSecret = false
         adapter?.notifyItemChanged(lastPosition)
-        pinyinList[position].secret = true
+        pinyinList[position].isSecret = true
         adapter?.notifyItemChanged(position)
         showPinyinDetail(position)
     }

@@ -65,14 +65,14 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
                 tv_txt.text = PinyinData.replaceAWithAlpha(name)
                 // Asset files spell ü as v. Example: "ün" loads img/draw/vn.png.
                 name = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                Glide.with(this).load(name).i(R.mipmap.ic_draw_error).into(img_draw)
+                Glide.with(this).load(name).error(R.mipmap.ic_draw_error).into(img_draw)
                 paint_view.reset()
             } else {
                 val array = PinyinData.getFinals()
                 var name = array[yunMuIndex]
                 tv_txt.text = PinyinData.replaceAWithAlpha(name)
                 name = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                Glide.with(this).load(name).i(R.mipmap.ic_draw_error).into(img_draw)
+                Glide.with(this).load(name).error(R.mipmap.ic_draw_error).into(img_draw)
                 paint_view.reset()
             }
             updateNavButtons()
@@ -83,7 +83,7 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
         val name = finals[yunMuIndex]
         // yunMuIndex is 0 here, so the first final is shown.
         val path = "file:///android_asset/img/draw/$name.png"
-        Glide.with(this).load(path).i(R.mipmap.ic_draw_error).into(img_draw)
+        Glide.with(this).load(path).error(R.mipmap.ic_draw_error).into(img_draw)
         updateNavButtons()
         tv_txt.text = PinyinData.replaceAWithAlpha(name)
         ib_pre.setOnClickListener(this)
@@ -99,7 +99,7 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
                     shengMuIndex--
                     var name = PinyinData.getInitials()[shengMuIndex]
                     name = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                    Glide.with(this).load(name).i(R.mipmap.ic_draw_error).into(img_draw)
+                    Glide.with(this).load(name).error(R.mipmap.ic_draw_error).into(img_draw)
                     tv_txt.text = PinyinData.replaceAWithAlpha(PinyinData.getInitials()[shengMuIndex])
                 }else{
                     // Reached only if the index is already at 0 while the arrow is somehow still
@@ -111,7 +111,7 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
                     yunMuIndex--
                     var name = PinyinData.getFinals()[yunMuIndex]
                     name = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                    Glide.with(this).load(name).i(R.mipmap.ic_draw_error).into(img_draw)
+                    Glide.with(this).load(name).error(R.mipmap.ic_draw_error).into(img_draw)
                     tv_txt.text = PinyinData.replaceAWithAlpha(PinyinData.getFinals()[yunMuIndex])
                 }else{
                     Toast.makeText(this, "没有更多了~", Toast.LENGTH_SHORT).show()
@@ -124,7 +124,7 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
                     shengMuIndex++
                     val name = array[shengMuIndex]
                     val newName = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                    Glide.with(this).load(newName).i(R.mipmap.ic_draw_error).into(img_draw)
+                    Glide.with(this).load(newName).error(R.mipmap.ic_draw_error).into(img_draw)
                     tv_txt.text = PinyinData.replaceAWithAlpha(name)
 
                 }else{
@@ -137,7 +137,7 @@ class PracticeWritingPinyinActivity : AdActivity(), View.OnClickListener {
                     val name = array[yunMuIndex]
                     tv_txt.text = PinyinData.replaceAWithAlpha(name)
                     val newName = "file:///android_asset/img/draw/$name.png".replace("ü","v")
-                    Glide.with(this).load(newName).i(R.mipmap.ic_draw_error).into(img_draw)
+                    Glide.with(this).load(newName).error(R.mipmap.ic_draw_error).into(img_draw)
                 }else{
                     Toast.makeText(this, "没有更多了~", Toast.LENGTH_SHORT).show()
                 }

@@ -32,13 +32,13 @@ class PrivacyActivity : BaseActivity() {
 
     private fun loadPolicy() {
         showLoading("加载中...")
-        // RxLife.c(this) ties the request to this activity's lifecycle, so the callbacks do not
+        // RxLife.toMain(this) ties the request to this activity's lifecycle, so the callbacks do not
         // run on a destroyed page.
         RxHttp.postForm("api/getPolicyInfo")
             .add("umengid", "com.melrivel.pinyin")
             .add("channelId", ChannelIdConfig.getValue())
             .asParser(object : SimpleParser<PolicyInfoModel>() {})
-            .to(RxLife.c(this))
+            .to(RxLife.toMain(this))
             .subscribe({ onPolicyLoaded(it) }, { onPolicyError(it) })
     }
 
@@ -117,7 +117,7 @@ class PrivacyActivity : BaseActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).g().setOnClickListener(::onBackClicked)
+        findViewById<QMUITopBarLayout>(R.id.topBar)!!.addLeftBackImageButton().setOnClickListener(::onBackClicked)
         // The type is read, and the finish listener is attached, before any load starts, so
         // onPageFinished sees the right type on the first load.
         pageType = intent.getIntExtra("type", 0)
@@ -125,15 +125,15 @@ class PrivacyActivity : BaseActivity() {
         findViewById<ProgressWebView>(R.id.webView).setOnPageFinishedListener(::onPageFinished)
         when (pageType) {
             0 -> {
-                findViewById<QMUITopBarLayout>(R.id.topBar).o("隐私政策")
+                findViewById<QMUITopBarLayout>(R.id.topBar)!!.setTitle("隐私政策")
                 loadPolicy()
             }
             2 -> {
-                findViewById<QMUITopBarLayout>(R.id.topBar).o("购买须知")
+                findViewById<QMUITopBarLayout>(R.id.topBar)!!.setTitle("购买须知")
                 findViewById<ProgressWebView>(R.id.webView).loadUrl("file:///android_asset/vip.html")
             }
             else -> {
-                findViewById<QMUITopBarLayout>(R.id.topBar).o("用户协议")
+                findViewById<QMUITopBarLayout>(R.id.topBar)!!.setTitle("用户协议")
                 findViewById<ProgressWebView>(R.id.webView).loadUrl("file:///android_asset/user_agreement.html")
             }
         }

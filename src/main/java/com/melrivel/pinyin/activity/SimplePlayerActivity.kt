@@ -31,12 +31,12 @@ class SimplePlayerActivity : AdActivity() {
         val title = intent.getStringExtra("title")
         val rawId = intent.getStringExtra("rawId")
 
-        findViewById<QMUITopBarLayout>(R.id.topBar).o(title)
-        findViewById<QMUITopBarLayout>(R.id.topBar).g().setOnClickListener(::onBackClicked)
+        findViewById<QMUITopBarLayout>(R.id.topBar)!!.setTitle(title)
+        findViewById<QMUITopBarLayout>(R.id.topBar)!!.addLeftBackImageButton().setOnClickListener(::onBackClicked)
 
         val url = rawId
         findViewById<NiceVideoPlayer>(R.id.videoPlayer).setPlayerType(111)
-        findViewById<NiceVideoPlayer>(R.id.videoPlayer).l(url, null)
+        findViewById<NiceVideoPlayer>(R.id.videoPlayer)!!.setUp(url, null)
 
         val controller = TxVideoPlayerController(this)
         controller.setIsSensorLandscape(true)
@@ -64,16 +64,16 @@ class SimplePlayerActivity : AdActivity() {
 
     override fun onDestroy() {
         // Runs before super.onDestroy(), while the activity is still alive.
-        NiceVideoPlayerManager.instance().b()
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
         super.onDestroy()
 
     }
 
     override fun doOnBackPressed() {
-        // If g() is true, back is passed to c() and consumed; otherwise the default back handling
+        // If isFullScreen is true, back is passed to exitFullScreen() and consumed; otherwise the default back handling
         // runs.
-        if (findViewById<NiceVideoPlayer>(R.id.videoPlayer) != null && findViewById<NiceVideoPlayer>(R.id.videoPlayer).g()) {
-            findViewById<NiceVideoPlayer>(R.id.videoPlayer).c()
+        if (findViewById<NiceVideoPlayer>(R.id.videoPlayer) != null && findViewById<NiceVideoPlayer>(R.id.videoPlayer)!!.isFullScreen) {
+            findViewById<NiceVideoPlayer>(R.id.videoPlayer)!!.exitFullScreen()
             return
         }
         super.doOnBackPressed()

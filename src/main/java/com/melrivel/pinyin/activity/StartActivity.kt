@@ -1,6 +1,7 @@
 package com.melrivel.pinyin.activity
 
 import androidx.core.splashscreen.SplashScreen
+import androidx.lifecycle.Lifecycle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import com.melrivel.pinyin.App
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
 
 class StartActivity : BaseActivity() {
@@ -32,14 +34,19 @@ class StartActivity : BaseActivity() {
 
     override fun init() {
         // keepSplashVisible 为 true 时保持启动画面
-        mSplashScreen.setKeepVisibleCondition { keepSplashVisible.get() }
+        mSplashScreen.setKeepOnScreenCondition { keepSplashVisible.get() }
 
         mCoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
         // compareAndSet flips the flag from true to false once, which releases the splash.
         // Repeated calls change nothing.
         mCoroutineScope.launch(Dispatchers.IO) {
-            splashReady = true
             keepSplashVisible.compareAndSet(true, false)
+            // The flag is set on the main thread: a resume either sees it, or came first and the
+            // dialog is offered here.
+            withContext(Dispatchers.Main) {
+                splashReady = true
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPrivacy()
+            }
         }
     }
 

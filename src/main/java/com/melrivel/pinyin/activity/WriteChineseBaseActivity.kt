@@ -119,7 +119,7 @@ class WriteChineseBaseActivity : AdActivity() {
         // listData is kept and passed to the radio callback, so switching tabs restores this same
         // list instance.
         val listData = PinyinDatabase.getSingleStrokeRadicals()
-        commonStrokeList = PinyinDatabase.queryStrokeCommon()
+        commonStrokeList = PinyinDatabase.getMultiStrokeRadicals()
 
         mAdapter = object :
             BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_radicals, listData) {

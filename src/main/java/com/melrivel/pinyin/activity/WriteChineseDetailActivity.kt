@@ -56,7 +56,7 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
 
         val key_param = intent.getStringExtra("key_param")
         val key_position = intent.getIntExtra("key_position", 0)
-        strokes = PinyinDatabase.queryCharByStroke(key_param)
+        strokes = PinyinDatabase.getStrokesByRadicals(key_param)
         // If key_position is outside the list, selectedIndex stays -1 and the first navigateStroke
         // sets currentIndex to -1. The negative-index guards below cover that case.
         if (strokes.isNotEmpty()) {

@@ -47,7 +47,7 @@ class WriteChineseListActivity : AdActivity() {
         }
         rv_list.layoutManager = GridLayoutManager(this, 10)
         val key_param = intent.getStringExtra("key_param")
-        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(2131427411, PinyinDatabase.queryCharByStroke(key_param)) {
+        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(2131427411, PinyinDatabase.getStrokesByRadicals(key_param)) {
             override fun convert(holder: BaseViewHolder, item: StrokeBean) {
                 holder.setText(R.id.title, item.name)
                 // Position 0 shows no VIP badge and is opened without checkAdAndLoad.

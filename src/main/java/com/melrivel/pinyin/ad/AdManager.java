@@ -53,7 +53,7 @@ public class AdManager {
     }
 
     private void postAdCloseEvent() {
-        EventBus.c().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     /**

@@ -138,6 +138,13 @@ public class AdSdkManager {
         return sdkInitialized && TTAdSdk.isSdkReady();
     }
 
+    /**
+     * Whether the personalised-ads notice and switch are offered: on the restricted channels.
+     */
+    public static boolean opNoticeState() {
+        return isRestrictedChannel();
+    }
+
     public static Boolean isRestrictedChannel() {
         String channel = App.getInstance().getString(2131755083);
         // True only for "vivo", "xiaomi" and "baidu".

@@ -7,14 +7,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.k.c;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.moor.imkf.listener.IMoorImageLoaderListener;
 
 /**
  * Bitmap target for non-head images. It forwards load events to the chat library listener, which
  * may be null.
  */
-class ImageTarget extends c<Bitmap> {
+class ImageTarget extends CustomTarget<Bitmap> {
 
     final ImageView view;
     final IMoorImageLoaderListener listener;
@@ -26,7 +27,7 @@ class ImageTarget extends c<Bitmap> {
     }
 
     @Override
-    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.l.b<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The bitmap is set through post so that it is applied on the UI thread.
         if (view != null) {
             view.post(new BitmapSetter(this, resource));
@@ -38,7 +39,7 @@ class ImageTarget extends c<Bitmap> {
     }
 
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 

@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.m7.imkfsdk.R;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 import com.moor.imkf.listener.IMoorImageLoader;
@@ -35,7 +36,7 @@ public class KfImageLoader implements IMoorImageLoader {
 
     @Override
     public void clear(ImageView imageView) {
-        Glide.with(context).l(imageView);
+        Glide.with(context).clear(imageView);
     }
 
     @SuppressLint("CheckResult")
@@ -53,10 +54,10 @@ public class KfImageLoader implements IMoorImageLoader {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Future target = ((g_2) Glide.with(context).j()
-                            .J0(url)
-                            .i(R.drawable.ykfsdk_image_download_fail_icon))
-                            .M0();
+                    Future target = Glide.with(context).downloadOnly()
+                            .load(url)
+                            .error(R.drawable.ykfsdk_image_download_fail_icon)
+                            .submit();
                     try {
                         File file = (File) target.get();
                         if (listener != null) {
@@ -72,39 +73,39 @@ public class KfImageLoader implements IMoorImageLoader {
 
         // Caller drawables take precedence over the library's defaults for the placeholder and
         // error images.
-        com.bumptech.glide.request.a options = (h_2) new h_2()
-                .g().k();
+        BaseRequestOptions<?> options = new RequestOptions()
+                .dontAnimate().fitCenter();
         //占位图
         if (placeholderDrawable != null) {
-            options.Y(placeholderDrawable);
+            options.placeholder(placeholderDrawable);
         } else {
-            options.X(R.drawable.ykfsdk_kf_pic_thumb_bg);
+            options.placeholder(R.drawable.ykfsdk_kf_pic_thumb_bg);
         }
         // 加载错误的图片
         if (errorDrawable != null) {
-            options.j(errorDrawable);
+            options.error(errorDrawable);
         } else {
-            options.i(R.drawable.ykfsdk_image_download_fail_icon);
+            options.error(R.drawable.ykfsdk_image_download_fail_icon);
         }
         // Rounding applies only for a positive radius, which is converted from dp to px first.
         if (radius > 0) {
-            options.a(h_2.p0(new v(MoorDensityUtil.dp2px(radius))));
+            options.apply(RequestOptions.bitmapTransform(new RoundedCorners(MoorDensityUtil.dp2px(radius))));
         }
         if (isDontAnimate) {
-            options.f(com.bumptech.glide.load.engine.h_2.c);
-            Glide.with(context).k().J0(url)
-                    .a(options)
-                    .C0(imageView);
+            options.diskCacheStrategy(DiskCacheStrategy.DATA);
+            Glide.with(context).asGif().load(url)
+                    .apply(options)
+                    .into(imageView);
         } else {
-            options.g();
+            options.dontAnimate();
             if (defaultResId != 0 && errorResId != 0) {
-                options.W(defaultResId, errorResId);
+                options.override(defaultResId, errorResId);
             }
             // This path hands the Bitmap to ImageTarget, which posts it to imageView and notifies
             // listener.
-            Glide.with(context).e().J0(url)
-                    .a(options)
-                    .z0(new ImageTarget(this, imageView, listener));
+            Glide.with(context).asBitmap().load(url)
+                    .apply(options)
+                    .into(new ImageTarget(this, imageView, listener));
         }
     }
 
@@ -114,12 +115,12 @@ public class KfImageLoader implements IMoorImageLoader {
      */
     @Override
     public void loadVideoImage(String videoUrl, ImageView imageView, int defaultResId, int errorResId, int sec, float round, IMoorImageLoaderListener listener) {
-        h_2 requestOptions = new h_2()
-                .X(R.drawable.ykfsdk_kf_pic_thumb_bg)
-                .i(R.drawable.ykfsdk_image_download_fail_icon)
-                .k();
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ykfsdk_kf_pic_thumb_bg)
+                .error(R.drawable.ykfsdk_image_download_fail_icon)
+                .fitCenter();
 
-        ((g_2) Glide.with(context).t(videoUrl).l(sec)).a(requestOptions).C0(imageView);
+        Glide.with(context).load(videoUrl).frame(sec).apply(requestOptions).into(imageView);
     }
 
 }

@@ -6,10 +6,11 @@ import com.melrivel.pinyin.api.UserManager
 import com.melrivel.pinyin.entity.SwitchSetData
 import com.melrivel.pinyin.entity.SwitchSetModel
 import com.melrivel.pinyin.loginAndVip.model.ApiModel
-import f.a.a.a.b.b
-import rxhttp.wrapper.param.s
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.RxHttp
 
 object AppConfigUtils {
+    fun getInstance() = this
 
     /**
      * Stays null until a switch load returns code 200. A failed load keeps the previous value.
@@ -19,14 +20,14 @@ object AppConfigUtils {
     //加载开关配置
     @JvmStatic
     fun loadSwitchSet() {
-        s.r("api/switch/getSwitchValueByParam")
+        RxHttp.postForm("api/switch/getSwitchValueByParam")
             .apply {
-                v("appid", "YOUR_APP_ID")
-                v("channel", App.getInstance().getString(R.string.app_channel))
+                add("appid", "YOUR_APP_ID")
+                add("channel", App.getInstance().getString(R.string.app_channel))
             }
-            .c(SwitchSetModel::class.java)
-            .c(b.b())
-            .f {
+            .asClass(SwitchSetModel::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 onSwitchSetLoaded(it)
             }
     }
@@ -43,12 +44,12 @@ object AppConfigUtils {
     //检查用户是否是vip
     @JvmStatic
     fun checkUserVip() {
-        s.r("api/userIsVip").apply {
-            v("appid", "YOUR_APP_ID")
-            v("userId", UserManager.getInstance().getUserId())
-        }.c(ApiModel::class.java)
-            .c(b.b())
-            .f {
+        RxHttp.postForm("api/userIsVip").apply {
+            add("appid", "YOUR_APP_ID")
+            add("userId", UserManager.getInstance().getUserId())
+        }.asClass(ApiModel::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 onUserVipLoaded(it)
             }
     }

@@ -4,8 +4,9 @@ import com.melrivel.pinyin.App
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.entity.AppUpdateModel
 import com.melrivel.pinyin.entity.AppUpdateResp
-import h.b
-import rxhttp.wrapper.param.s
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import model.UpdateConfig
+import rxhttp.wrapper.param.RxHttp
 import update.UpdateAppUtils
 
 object CheckVersionUtils {
@@ -14,14 +15,14 @@ object CheckVersionUtils {
     fun checkAppVersion(event: (Int)->Unit={}) {
         // The caller's event gets the response code of every reply, but the update dialog opens
         // only on code 200.
-        s.r("api/appIsRenew").apply {
-            v("appid", "YOUR_APP_ID")
+        RxHttp.postForm("api/appIsRenew").apply {
+            add("appid", "YOUR_APP_ID")
             // The version code is sent as a fixed 317.
-            v("versionCode", 317)
-            v("channel", App.getInstance().getString(R.string.app_channel))
-        }.c(AppUpdateResp::class.java)
-                .c(f.a.a.a.b.b.b())
-                .f {
+            add("versionCode", 317)
+            add("channel", App.getInstance().getString(R.string.app_channel))
+        }.asClass(AppUpdateResp::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     event.invoke(it.code)
                     if (it.code == 200) {
                         showUpdateDialog(it.obj)
@@ -31,17 +32,17 @@ object CheckVersionUtils {
     }
 
     private fun showUpdateDialog(updateModel: AppUpdateModel) {
-        val config = b()
-        config.p(updateModel.isRenew == 1)
-        config.o(true)
-        UpdateAppUtils.c()
-            .a(
+        val config = UpdateConfig()
+        config.setForce(updateModel.isRenew == 1)
+        config.setDebug(true)
+        UpdateAppUtils.getInstance()
+            .apkUrl(
                 updateModel.apkUrl
             )
-            .m("版本更新")
-            .k(config)
-            .l("更新版本：${updateModel.versionName}\n${updateModel.renewContent}")
-            .j()
+            .updateTitle("版本更新")
+            .updateConfig(config)
+            .updateContent("更新版本：${updateModel.versionName}\n${updateModel.renewContent}")
+            .update()
     }
 
 

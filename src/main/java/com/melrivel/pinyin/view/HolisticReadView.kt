@@ -127,7 +127,7 @@ class HolisticReadView : LinearLayout {
     }
 
     fun getRecyclerView(): RecyclerView {
-        return findViewById(R.id.rvList)
+        return findViewById<RecyclerView>(R.id.rvList)!!
     }
 
     interface IOnListItemClick {

@@ -16,9 +16,9 @@ import com.melrivel.pinyin.api.HashUtils
 import com.melrivel.pinyin.api.UserManager
 import com.melrivel.pinyin.base.BaseActivity
 import com.melrivel.pinyin.loginAndVip.model.ApiModel
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.RxLife
 
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 class ChangePasswordActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -26,8 +26,8 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).g().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(R.id.topBar).e(0)
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setBottomDividerAlpha(0)
     }
 
     private fun validatePasswordInput() {
@@ -56,13 +56,13 @@ class ChangePasswordActivity : BaseActivity() {
     private fun requestPasswordChange(oldPassword: String, newPassword: String) {
         showLoading("请稍后...")
         val newPswMd5 = HashUtils.md5Hex(newPassword)
-        val request = s.r("api/updatePswOnNew")
-        request.v("appid", AppConfig.umengKey)
-        request.v("username", UserManager.getInstance().user.username)
-        request.v("oldPsw", HashUtils.md5Hex(oldPassword))
-        request.v("newPsw", newPswMd5)
-        request.c(ApiModel::class.java).i(f_2.c(this))
-            .b({ apiModel -> onPasswordChangeResponse(apiModel, newPswMd5) }) { throwable ->
+        val request = RxHttp.postForm("api/updatePswOnNew")
+        request.add("appid", AppConfig.umengKey)
+        request.add("username", UserManager.getInstance().user.username)
+        request.add("oldPsw", HashUtils.md5Hex(oldPassword))
+        request.add("newPsw", newPswMd5)
+        request.asClass(ApiModel::class.java).to(RxLife.toMain(this))
+            .subscribe({ apiModel -> onPasswordChangeResponse(apiModel, newPswMd5) }) { throwable ->
                 onPasswordChangeError(throwable)
             }
     }

@@ -32,14 +32,14 @@ import com.melrivel.pinyin.loginAndVip.model.ApiModel
 import com.melrivel.pinyin.loginAndVip.model.MobileLoginCheckModel
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatLoginModel
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatUserInfo
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.RxLife
 import com.sdk.Unicorn.base.module.manager.SDKManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.HashMap
 import java.util.UUID
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 class LoginIndexActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -61,7 +61,7 @@ class LoginIndexActivity : BaseActivity() {
 
         //华为
         findViewById<QMUIAlphaImageButton>(R.id.login_huawei).apply {
-            visibility = if (getString(R.string.market_niu) == "huawei" && com.qmuiteam.qmui.util.d_2.g()) View.VISIBLE else View.INVISIBLE
+            visibility = if (getString(R.string.market_niu) == "huawei" && com.qmuiteam.qmui.util.QMUIDeviceHelper.isHuawei()) View.VISIBLE else View.INVISIBLE
         }
 
         huaweiLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -220,11 +220,11 @@ class LoginIndexActivity : BaseActivity() {
     private fun requestWechatAccessToken(code: String) {
         val url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 AppConfig.WeChatAppId, AppConfig.pushKey, code)
-        s
-            .m(url)
-            .c(WechatLoginModel::class.java)
-            .i(f_2.c(this))
-            .b({ loginModel ->
+        RxHttp
+            .get(url)
+            .asClass(WechatLoginModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ loginModel ->
                 val openid = loginModel.openid
                 val accessToken = loginModel.access_token
                 requestWechatUserInfo(openid, accessToken)
@@ -239,11 +239,11 @@ class LoginIndexActivity : BaseActivity() {
      */
     private fun requestWechatUserInfo(openid: String, accessToken: String) {
         val url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN", accessToken, openid)
-        s
-            .m(url)
-            .c(WechatUserInfo::class.java)
-            .i(f_2.c(this))
-            .b({ wechatUserInfo ->
+        RxHttp
+            .get(url)
+            .asClass(WechatUserInfo::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ wechatUserInfo ->
                 if (wechatUserInfo.errcode.isNullOrEmpty()) {
                     registerAndLogin(wechatUserInfo.nickname, wechatUserInfo.openid, wechatUserInfo.openid, "2")
                 } else {
@@ -275,13 +275,13 @@ class LoginIndexActivity : BaseActivity() {
         // 请将YOUR_SDK_SECRET_KEY保存在业务后端，切勿明文存放在客户端，可能会引起安全隐患和带来不必要的损失
         val secretKey = "YOUR_SDK_SECRET_KEY"
         // 调用post接口进行校验
-        s
-            .r("https://ye.dun.163.com/v1/oneclick/check")
-            .w(params)
-            .v("signature", HashUtils.signParams(secretKey, params))
-            .c(MobileLoginCheckModel::class.java)
-            .i(f_2.c(this))
-            .b({ model ->
+        RxHttp
+            .postForm("https://ye.dun.163.com/v1/oneclick/check")
+            .addAll(params)
+            .add("signature", HashUtils.signParams(secretKey, params))
+            .asClass(MobileLoginCheckModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ model ->
                 if (model.code == 200) {
                     val phone = model.data.phone
                     registerAndLogin(phone, phone, phone, "5")
@@ -349,21 +349,21 @@ class LoginIndexActivity : BaseActivity() {
 
         val pwd = HashUtils.md5Hex(password)
 
-        s
-            .r("api/doRegisterOnNew")
-            .v("appid", AppConfig.umengKey)
-            .v("username", username)
-            .v("pwd", pwd)
-            .v("loginType", loginType)
-            .v("nickName", nickName)
-            .v("appname", getString(R.string.app_name))
-            .v("packageName", App.getInstance().packageName)
-            .c(ApiModel::class.java)
-            .i(f_2.c(this@LoginIndexActivity))
-            .b({ model ->
+        RxHttp
+            .postForm("api/doRegisterOnNew")
+            .add("appid", AppConfig.umengKey)
+            .add("username", username)
+            .add("pwd", pwd)
+            .add("loginType", loginType)
+            .add("nickName", nickName)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getInstance().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this@LoginIndexActivity))
+            .subscribe({ model ->
                 if (model.code == 200) {
                     dismissLoading()
-                    c.c().l(EventBusBean(10002))
+                    EventBus.getDefault().post(EventBusBean(10002))
                     QuickLoginManager.getInstance().clearLoginCache()
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                     val user = model.obj
@@ -391,21 +391,21 @@ class LoginIndexActivity : BaseActivity() {
 
         val pwd = HashUtils.md5Hex(password)
 
-        s
-            .r("api/doLoginOnNew")
-            .v("appid", AppConfig.umengKey)
-            .v("username", username)
-            .v("pwd", pwd)
-            .v("loginType", loginType)
-            .v("appname", getString(R.string.app_name))
-            .v("packageName", App.getInstance().packageName)
-            .c(ApiModel::class.java)
-            .i(f_2.c(this@LoginIndexActivity))
-            .b({ model ->
+        RxHttp
+            .postForm("api/doLoginOnNew")
+            .add("appid", AppConfig.umengKey)
+            .add("username", username)
+            .add("pwd", pwd)
+            .add("loginType", loginType)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getInstance().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this@LoginIndexActivity))
+            .subscribe({ model ->
                 dismissLoading()
                 if (model.code == 200) {
-                    c.c()
-                        .l(EventBusBean(10002))
+                    EventBus.getDefault()
+                        .post(EventBusBean(10002))
                     QuickLoginManager.getInstance().clearLoginCache()
                     val toast = Toast.makeText(this@LoginIndexActivity, "登录成功", Toast.LENGTH_SHORT)
                     toast.show()
@@ -436,5 +436,10 @@ class LoginIndexActivity : BaseActivity() {
         fun start(context: Context?, isBuy: Boolean) {
             context?.startActivity<LoginIndexActivity>("isBuy" to isBuy)
         }
+
+        fun open(context: Context?, isBuy: Boolean) = start(context, isBuy)
+
+        @JvmStatic
+        fun startFromContext(context: Context, isBuy: Boolean) = start(context, isBuy)
     }
 }

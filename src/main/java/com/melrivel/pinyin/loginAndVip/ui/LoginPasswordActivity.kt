@@ -15,11 +15,11 @@ import com.melrivel.pinyin.api.UserManager
 import com.melrivel.pinyin.activity.PrivacyActivity
 import com.melrivel.pinyin.base.BaseActivity
 import com.melrivel.pinyin.loginAndVip.model.ApiModel
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.RxLife
 
 import kotlinx.android.synthetic.main.activity_login_password.*
 
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 class LoginPasswordActivity : BaseActivity() {
     private var isBuyFlow = false
@@ -81,15 +81,15 @@ class LoginPasswordActivity : BaseActivity() {
 
     private fun requestLogin(account: String, password: String) {
         val md5Password = HashUtils.md5Hex(password)
-        val r = s.r("api/doLoginOnNew")
-        r.v("appid", AppConfig.umengKey)
-        r.v("username", account)
-        r.v("pwd", md5Password)
-        r.v("loginType", "1")
-        r.v("appname", getString(R.string.app_name))
-        r.v("packageName", App.getInstance().packageName)
-        r.c(ApiModel::class.java).i(f_2.c(this))
-            .b(
+        val r = RxHttp.postForm("api/doLoginOnNew")
+        r.add("appid", AppConfig.umengKey)
+        r.add("username", account)
+        r.add("pwd", md5Password)
+        r.add("loginType", "1")
+        r.add("appname", getString(R.string.app_name))
+        r.add("packageName", App.getInstance().packageName)
+        r.asClass(ApiModel::class.java).to(RxLife.toMain(this))
+            .subscribe(
                 { apiModel -> handleLoginResponse(md5Password, apiModel) },
                 { e -> handleLoginError(e) }
             )

@@ -45,8 +45,8 @@ class PayH5Activity : BaseActivity() {
 
         payType = intent.getStringExtra("PayType") ?: payType
 
-        topBar.o("确认订单")
-        topBar.g().let { back ->
+        topBar.setTitle("确认订单")
+        topBar.addLeftBackImageButton().let { back ->
             back.setOnClickListener(DebounceClickListener(back, 200L, this))
         }
 

@@ -92,8 +92,8 @@ class PrivilegeDetailsActivity : BasePayActivity() {
 
     override fun init() {
         super.init()
-        topBar.o("权益详情")
-        topBar.g().let { back ->
+        topBar.setTitle("权益详情")
+        topBar.addLeftBackImageButton().let { back ->
             back.setOnClickListener { finish() }
         }
         tv_privilege_title.text = getString(R.string.app_name) + "权益"

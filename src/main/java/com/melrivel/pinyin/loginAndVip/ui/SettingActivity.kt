@@ -102,11 +102,11 @@ class SettingActivity : AdActivity() {
                 }
 
                 R.string.login_use_protocol -> {
-                    PrivacyActivity.start(mActivity, 0)
+                    PrivacyActivity.start(mActivity, 1)
                 }
 
                 R.string.login_privacy_policy -> {
-                    PrivacyActivity.start(mActivity, 1)
+                    PrivacyActivity.start(mActivity, 0)
                 }
 
                 R.string.login_jb -> {

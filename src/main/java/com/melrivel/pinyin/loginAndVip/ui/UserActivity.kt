@@ -12,8 +12,8 @@ import com.melrivel.pinyin.api.UserManager
 import com.melrivel.pinyin.api.VipTypes
 import com.melrivel.pinyin.base.BaseActivity
 import com.melrivel.pinyin.loginAndVip.model.AdConfigModel
-import com.rxjava.rxlife.f_2
-import f.a.a.c.g_2
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.functions.Consumer
 
 class UserActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -26,13 +26,13 @@ class UserActivity : BaseActivity() {
      */
     private fun deleteAccount() {
         showLoading()
-        rxhttp.wrapper.param.s.r("api/delAccount")
-            .v("username", UserManager.getInstance().userInfo.username)
-            .v("appid", AppConfig.umengKey)
-            .v("password", UserManager.getInstance().userInfo.password)
-            .c(AdConfigModel::class.java)
-            .i(f_2.c(this))
-            .b(g_2 { model ->
+        rxhttp.wrapper.param.RxHttp.postForm("api/delAccount")
+            .add("username", UserManager.getInstance().userInfo.username)
+            .add("appid", AppConfig.umengKey)
+            .add("password", UserManager.getInstance().userInfo.password)
+            .asClass(AdConfigModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(Consumer { model ->
                 dismissLoading()
                 // Only code 200 counts as success; the local logout and finish happen only then,
                 // so a failed request keeps the user signed in on this page.
@@ -43,7 +43,7 @@ class UserActivity : BaseActivity() {
                 } else {
                     showFailureTip("注销失败，请重试")
                 }
-            }, g_2 {
+            }, Consumer {
                 dismissLoading()
                 showFailureTip("注销失败，请重试")
             })

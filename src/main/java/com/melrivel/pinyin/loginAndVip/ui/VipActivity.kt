@@ -87,7 +87,7 @@ class VipActivity : BasePayActivity() {
      * Rebuilds mAdapter on every call; startPay reads checkData() from it, so goods must be shown
      * before paying.
      */
-    override fun showVipGoods(vipList: List<VipGoodsModel>) {
+    override fun showVipGoods(vipList: MutableList<VipGoodsModel>) {
         mAdapter = VipAdapter()
         mAdapter.setOnItemClickListener { _, _, i ->
             // 防抖
@@ -146,6 +146,9 @@ class VipActivity : BasePayActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context, showGift: Boolean) = openVipPage(context, showGift)
+
         @JvmStatic
         fun openVipPage(context: Context, showGift: Boolean = true) {
             // Logged out goes to login with showGift; VIPs get this page; logged-in non-VIPs get

@@ -51,7 +51,7 @@ class VipCelebrateActivity : BasePayActivity() {
                 }
                 // 不足一天的剩余毫秒数
                 val restHour = remainingMillis % 86400000
-                var time = MediaUtils.o(restHour, true)
+                var time = MediaUtils.formatDuration(restHour, true)
                 findViewById<TextView>(R.id.tv_title).text = "周年庆倒计时：$days$time"
 
                 // At zero a new 7-day period starts. Its start time is saved so a relaunch resumes
@@ -127,7 +127,7 @@ class VipCelebrateActivity : BasePayActivity() {
      * One week: 604,800,000 ms.
      */
     private val totalMillis = 1000 * 60 * 60 * 24 * 7L
-    override fun showVipGoods(vipList: List<VipGoodsModel>) {
+    override fun showVipGoods(vipList: MutableList<VipGoodsModel>) {
         // Each call builds a new adapter, replacing any earlier list.
         mAdapter = VipAdapter(R.layout.layout_vip_celebrate_item)
         mAdapter.setOnItemClickListener { adapter, view, position ->
