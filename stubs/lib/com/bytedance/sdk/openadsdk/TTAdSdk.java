@@ -18,6 +18,8 @@ public final class TTAdSdk {
     private static TTAdConfig config;
     private static boolean ready;
     private static final TTAdManager adManager = new TTAdManager();
+    /** When set (by a test), start() fails with this message, as the SDK does when it can't start. */
+    public static String startFailure;
 
     private TTAdSdk() {
     }
@@ -33,8 +35,8 @@ public final class TTAdSdk {
     public static void start(Callback callback) {
         // The result comes on the main thread, after this call returns, as the SDK's does.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (config == null) {
-                callback.fail(4000, "TTAdSdk.init was not called with an app id");
+            if (config == null || startFailure != null) {
+                callback.fail(4000, startFailure != null ? startFailure : "TTAdSdk.init was not called with an app id");
             } else {
                 ready = true;
                 callback.success();
@@ -43,7 +45,7 @@ public final class TTAdSdk {
     }
 
     public static boolean isSdkReady() {
-        return ready;
+        return ready && startFailure == null;
     }
 
     public static TTAdManager getAdManager() {
