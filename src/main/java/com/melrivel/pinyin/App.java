@@ -7,6 +7,8 @@ import com.melrivel.pinyin.util.HttpConfig;
 
 import java.io.File;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * The application: one instance per process, reachable from code that has no Context.
  */
@@ -27,6 +29,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         HttpConfig.initHttp(this);
+        // A request whose caller gave no error handler must not end the process when it fails.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     /**
