@@ -71,6 +71,16 @@ aapt2 link --auto-add-overlay \
   -I "$fw" \
   "${res[@]}" "${assets[@]}" \
   --java "$gen" -o "$out/resources.ap_" -0 MP3 -0 mp3 -0 wav -0 m4a -0 mp4
+# Asset names with tone marks (pinyin/ā.MP3) are UTF-8, but aapt2 leaves the zip's UTF-8 flag unset
+# and Robolectric then reads those names as Latin-1: rewrite the entries, which sets the flag.
+python3 - "$out/resources.ap_" <<'EOF'
+import sys, zipfile
+with zipfile.ZipFile(sys.argv[1]) as z: entries = [(i, z.read(i)) for i in z.infolist()]
+with zipfile.ZipFile(sys.argv[1], 'w') as z:
+    for i, data in entries:
+        i.filename = i.filename if i.flag_bits & 0x800 else i.filename.encode('cp437').decode('utf-8')
+        z.writestr(i, data)
+EOF
 
 # Library R classes as empty subclasses of the app's R classes: the JVM looks a static field up
 # in the superclasses, so androidx.appcompat.R.attr.x reads com.melrivel.pinyin.R.attr.x.
