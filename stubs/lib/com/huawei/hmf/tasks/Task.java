@@ -11,6 +11,10 @@ public class Task<T> {
         this.exception = exception;
     }
 
+    public static <T> Task<T> succeeded(T result) {
+        return new Task<>(result, null);
+    }
+
     public static <T> Task<T> failed(Exception exception) {
         return new Task<>(null, exception);
     }

@@ -2,11 +2,14 @@ package com.melrivel.pinyin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -16,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,10 +29,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's own server, which can't be had: a small HTTP server on this machine that
@@ -40,6 +47,9 @@ import javax.crypto.spec.SecretKeySpec;
  * MD5 of data followed by apiKey, as api.SignUtils checks. Settings and seed accounts come from
  * data.json beside this class; changes made while it runs stay in memory. Other GET paths serve
  * files under files/ (policy pages m/..., images img/...).
+ * The outside services the app names (NetEase SMS code, WeChat oauth and user info, NetEase one-click
+ * check) are answered over HTTPS on port 443 (root only) with the certificate in stubs/server/outside.p12;
+ * the test JVM resolves their hosts here (stubs/server/hosts) and trusts that certificate (pom argLine).
  * Start: {@code StandInServer.start(port)} with the port of the app's server_url setting; stop().
  */
 public class StandInServer {
@@ -49,6 +59,12 @@ public class StandInServer {
     private final JSONObject data;
     private final String apiKey;
     private final HttpServer http;
+    private HttpsServer https;
+    private final Random random = new Random();
+    /** SMS codes sent, by mobile; WeChat auth codes and access tokens, each to its user. */
+    private final Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, JSONObject> wechatCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, JSONObject> wechatTokens = new java.util.concurrent.ConcurrentHashMap<>();
     /** Fields of the last API request as they arrived (body values still encrypted). */
     public volatile Map<String, String> lastReceived = new LinkedHashMap<>();
 
@@ -58,6 +74,22 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(new File("stubs/server/outside.p12"))) {
+                keys.load(in, "standin".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "standin".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", this::handleOutside);
+            https.start();
+        } catch (IOException | GeneralSecurityException e) {
+            System.err.println("StandInServer: no outside services on 443: " + e);
+        }
     }
 
     public static JSONObject loadData() throws IOException, JSONException {
@@ -77,6 +109,88 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
+    }
+
+    /** The last SMS code sent to a mobile, or null. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** WeChat authorises the app for this user: the auth code it hands back to the app. */
+    public String wechatAuthorize(String openid, String nickname) throws JSONException {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wechatCodes.put(code, new JSONObject().put("openid", openid).put("nickname", nickname));
+        return code;
+    }
+
+    private void handleOutside(HttpExchange ex) throws IOException {
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+        Map<String, String> p = fields(ex.getRequestURI().getRawQuery());
+        p.putAll(fields(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        try {
+            JSONObject reply = outside(host + ex.getRequestURI().getPath(), p, ex);
+            send(ex, reply == null ? 404 : 200, "application/json;charset=utf-8",
+                    (reply == null ? "{}" : reply.toString()).getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException | GeneralSecurityException | RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JSONObject outside(String url, Map<String, String> p, HttpExchange ex) throws JSONException, GeneralSecurityException {
+        JSONObject keys = data.getJSONObject("outside");
+        switch (url) {
+            case "api.netease.im/sms/sendcode.action":
+                String nonce = String.valueOf(ex.getRequestHeaders().getFirst("Nonce"));
+                String sum = hex("SHA-1", keys.getString("smsAppSecret") + nonce + ex.getRequestHeaders().getFirst("CurTime"));
+                if (!keys.getString("smsAppKey").equals(ex.getRequestHeaders().getFirst("AppKey"))
+                        || !sum.equals(ex.getRequestHeaders().getFirst("CheckSum"))) {
+                    return new JSONObject().put("code", 403).put("msg", "非法操作或没有权限");
+                }
+                if (empty(p.get("mobile")) || !p.get("mobile").matches("1\\d{10}")) {
+                    return new JSONObject().put("code", 414).put("msg", "参数错误").put("desc", "手机号码有误");
+                }
+                int len = empty(p.get("codeLen")) ? 4 : Integer.parseInt(p.get("codeLen"));
+                String code = String.valueOf((long) Math.pow(10, len - 1) + random.nextInt(9 * (int) Math.pow(10, len - 1)));
+                smsCodes.put(p.get("mobile"), code);
+                return new JSONObject().put("code", 200).put("msg", String.valueOf(random.nextInt(100))).put("obj", code);
+            case "api.weixin.qq.com/sns/oauth2/access_token":
+                JSONObject user = wechatCodes.remove(String.valueOf(p.get("code")));
+                if (!keys.getString("wechatAppId").equals(p.get("appid")) || !keys.getString("wechatSecret").equals(p.get("secret"))) {
+                    return new JSONObject().put("errcode", 40125).put("errmsg", "invalid appsecret");
+                }
+                if (user == null) {
+                    return new JSONObject().put("errcode", 40029).put("errmsg", "invalid code");
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                wechatTokens.put(token, user);
+                return new JSONObject().put("access_token", token).put("expires_in", 7200).put("openid", user.get("openid"))
+                        .put("scope", "snsapi_userinfo");
+            case "api.weixin.qq.com/sns/userinfo":
+                JSONObject info = wechatTokens.get(String.valueOf(p.get("access_token")));
+                return info != null && info.get("openid").equals(p.get("openid")) ? new JSONObject(info.toString())
+                        : new JSONObject().put("errcode", 40001).put("errmsg", "invalid credential");
+            case "ye.dun.163.com/v1/oneclick/check":
+                // Signed as the one-click check wants: keys sorted, each followed by its value, then the secret key, MD5.
+                StringBuilder signed = new StringBuilder();
+                new java.util.TreeMap<>(p).forEach((k, v) -> signed.append("signature".equals(k) ? "" : k + v));
+                if (!keys.getString("oneClickSecretId").equals(p.get("secretId"))
+                        || !hex("MD5", signed + keys.getString("oneClickSecretKey")).equals(p.get("signature"))) {
+                    return new JSONObject().put("code", 401).put("msg", "签名校验失败");
+                }
+                String phone = new String(Base64.getDecoder().decode(String.valueOf(p.get("accessToken"))), StandardCharsets.UTF_8);
+                return new JSONObject().put("code", 200).put("msg", "ok").put("data", new JSONObject().put("phone", phone).put("resultCode", "0"));
+            default:
+                return null;
+        }
+    }
+
+    private static String hex(String algorithm, String text) throws GeneralSecurityException {
+        return String.format("%0" + (algorithm.equals("MD5") ? 32 : 40) + "x",
+                new BigInteger(1, MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))));
     }
 
     /** The stored account, or null. */

@@ -46,9 +46,10 @@ public abstract class AdActivity extends BaseActivity {
 
     /**
      * VIP激活回调
-     * 默认实现为空，由子类重写以处理VIP激活事件
+     * 默认继续执行发起流程时点击的项目（同广告关闭），子类可重写
      */
     protected void onVipActivated() {
+        adClose(new AdCloseEvent());
     }
 
     /**

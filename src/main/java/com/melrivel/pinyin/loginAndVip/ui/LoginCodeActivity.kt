@@ -127,7 +127,7 @@ class LoginCodeActivity : BaseActivity() {
             .add("appname", getString(R.string.app_name))
             .add("packageName", App.getInstance().packageName)
             .asClass(ApiModel::class.java)
-            .to(RxLife.to(this))
+            .to(RxLife.toMain(this))
             .subscribe(Consumer { response ->
                 if (response.code == 200) {
                     dismissLoading()
@@ -168,7 +168,7 @@ class LoginCodeActivity : BaseActivity() {
             .add("appname", getString(R.string.app_name))
             .add("packageName", App.getInstance().packageName)
             .asClass(ApiModel::class.java)
-            .to(RxLife.to(this))
+            .to(RxLife.toMain(this))
             .subscribe(Consumer { response ->
                 dismissLoading()
                 if (response.code == 200) {
@@ -217,7 +217,7 @@ class LoginCodeActivity : BaseActivity() {
             .add("mobile", mobile)
             .add("codeLen", 6)
             .asClass(CodeLoginModel::class.java)
-            .to(RxLife.to(this))
+            .to(RxLife.toMain(this))
             .subscribe(Consumer { response ->
                 dismissLoading()
                 if (response.code == 200) {

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS Account Kit (com.huawei.hms:hwid, not served by any registry): sign-in
-// through HMS Core, which is not present, so silent sign-in fails without an ApiException.
+// with the HUAWEI ID signed in on this device (see AccountAuthManager).
 package com.huawei.hms.support.account.service;
 
 import android.content.Intent;
@@ -8,9 +8,14 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 public class AccountAuthService {
+    private final Task<AuthAccount> silent;
+
+    public AccountAuthService(Task<AuthAccount> silent) {
+        this.silent = silent;
+    }
 
     public Task<AuthAccount> silentSignIn() {
-        return Task.failed(new IllegalStateException("HMS Core is not available"));
+        return silent;
     }
 
     /**
