@@ -1,23 +1,31 @@
 // Stand-in for NiceVideoPlayer (com.xiao.nicevieoplayer, not served by any registry): a plain player
-// over android.widget.VideoView, with the controller laid on top and a full-screen mode that turns
-// the activity to landscape.
+// through android.media.MediaPlayer shown on a TextureView, with the controller laid on top and a
+// full-screen mode that turns the activity to landscape.
 package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.VideoView;
 
+import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
 
-    private final VideoView videoView;
+    private final TextureView textureView;
+    private MediaPlayer mediaPlayer;
+    private Surface surface;
+    private String url;
+    private Map<String, String> headers;
     private TxVideoPlayerController controller;
     private boolean fullScreen;
 
@@ -27,8 +35,35 @@ public class NiceVideoPlayer extends FrameLayout {
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        videoView = new VideoView(context);
-        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
+        textureView = new TextureView(context);
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                surface = new Surface(texture);
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(surface);
+                }
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(null);
+                }
+                surface.release();
+                surface = null;
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+            }
+        });
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
     }
 
@@ -40,7 +75,8 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setUp(String url, Map<String, String> headers) {
-        videoView.setVideoURI(Uri.parse(url == null ? "" : url), headers);
+        this.url = url;
+        this.headers = headers;
     }
 
     public void setController(TxVideoPlayerController controller) {
@@ -52,13 +88,28 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Prepares the set-up address and plays it once prepared (the picture shows once the surface exists). */
     public void start() {
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
-        videoView.start();
+        if (mediaPlayer != null) {
+            return;
+        }
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setSurface(surface);
+        try {
+            mediaPlayer.setDataSource(getContext(), Uri.parse(url == null ? "" : url), headers);
+            mediaPlayer.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     public void release() {
-        videoView.stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         exitFullScreen();
     }
 

@@ -88,15 +88,14 @@ public class StandInServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         try {
+            String bucket = data.getJSONObject("oss").getString("bucket") + "/";
+            if ((path + "/").startsWith(bucket)) {
+                oss(ex, path.length() > bucket.length() ? path.substring(bucket.length()) : "");
+                return;
+            }
             if (!path.startsWith("api/")) {
                 File file = new File(DIR, "files/" + path).getCanonicalFile();
                 boolean inside = file.getPath().startsWith(new File(DIR, "files").getCanonicalPath());
-                if (inside && file.isDirectory()) {   // a storage folder: the names of its files
-                    String[] names = file.list();
-                    send(ex, 200, "application/json;charset=utf-8", new org.json.JSONArray(names == null
-                            ? new String[0] : names).toString().getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
                 boolean found = file.isFile() && inside;
                 send(ex, found ? 200 : 404, path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream",
                         found ? Files.readAllBytes(file.toPath()) : new byte[0]);
@@ -202,6 +201,58 @@ public class StandInServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The app's storage bucket by the Aliyun OSS protocol, its objects being the files under files/:
+     * ListObjects (GET /bucket/?prefix=folder/: the folder's files as ListBucketResult XML) and
+     * GetObject (GET /bucket/key). A request signed with a header or presigned (OSSAccessKeyId,
+     * Expires, Signature) must carry the data.json "oss" key's HMAC-SHA1 signature; unsigned
+     * GetObject is public read.
+     */
+    private void oss(HttpExchange ex, String key) throws IOException, JSONException, GeneralSecurityException {
+        JSONObject oss = data.getJSONObject("oss");
+        Map<String, String> q = fields(ex.getRequestURI().getRawQuery());
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String signature = auth != null ? auth.replaceFirst("^OSS [^:]*:", "") : q.get("Signature");
+        String id = auth != null ? auth.replaceFirst("^OSS ([^:]*):.*$", "$1") : q.get("OSSAccessKeyId");
+        StringBuilder toSign = new StringBuilder("GET\n").append(header(ex, "Content-MD5")).append('\n')
+                .append(header(ex, "Content-Type")).append('\n').append(auth != null ? header(ex, "Date") : q.get("Expires")).append('\n');
+        ex.getRequestHeaders().keySet().stream().map(h -> h.toLowerCase(Locale.ROOT)).filter(h -> h.startsWith("x-oss-")).sorted()
+                .forEach(h -> toSign.append(h).append(':').append(header(ex, h)).append('\n'));
+        toSign.append('/').append(oss.getString("bucket")).append('/').append(key);
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(oss.getString("accessKeySecret").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        String expected = Base64.getEncoder().encodeToString(mac.doFinal(toSign.toString().getBytes(StandardCharsets.UTF_8)));
+        boolean expired = auth == null && q.containsKey("Expires") && Long.parseLong(q.get("Expires")) * 1000 < System.currentTimeMillis();
+        if ((signature != null || key.isEmpty()) && !(oss.getString("accessKeyId").equals(id) && expected.equals(signature)) || expired) {
+            send(ex, 403, "application/xml", "<Error><Code>AccessDenied</Code></Error>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String prefix = key.isEmpty() ? q.getOrDefault("prefix", "") : key;
+        File file = new File(DIR, "files/" + prefix).getCanonicalFile();
+        if (!file.getPath().startsWith(new File(DIR, "files").getCanonicalPath()) || key.isEmpty() != file.isDirectory() || !file.exists()) {
+            send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8));
+        } else if (!key.isEmpty()) {
+            send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+        } else {
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListBucketResult><Name>")
+                    .append(oss.getString("bucket")).append("</Name><Prefix>").append(prefix).append("</Prefix><IsTruncated>false</IsTruncated>");
+            String[] names = file.list();
+            java.util.Arrays.sort(names);
+            for (String name : names) {
+                if (new File(file, name).isFile()) {
+                    xml.append("<Contents><Key>").append(prefix).append(name).append("</Key><LastModified>2024-01-01T00:00:00.000Z</LastModified><Size>")
+                            .append(new File(file, name).length()).append("</Size></Contents>");
+                }
+            }
+            send(ex, 200, "application/xml", xml.append("</ListBucketResult>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String header(HttpExchange ex, String name) {
+        String value = ex.getRequestHeaders().getFirst(name);
+        return value == null ? "" : value;
     }
 
     /** An account as the app sees it: no password; isVip and vipDay from vipType and vipDeadline. */

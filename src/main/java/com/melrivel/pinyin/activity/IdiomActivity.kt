@@ -43,7 +43,8 @@ class IdiomActivity : AdActivity() {
 
         showLoading("正在加载音频...")
         println("=============IdiomActivity idiomBean.audioUrl ============ ${idiomBean.audioUrl}")
-        playAudio(idiomBean.audioUrl)
+        // An empty audioUrl is no address at all, so it goes to the OSS file at once.
+        playAudio(idiomBean.audioUrl.ifEmpty { OssHelper.getInstance().getUrl("audio/成语音频/" + idiomBean.title + ".mp3") })
 
         // Set after playAudio so it lands on the player that call created. A player built by the
         // fallback gets no such listener, so a failing fallback is not retried.

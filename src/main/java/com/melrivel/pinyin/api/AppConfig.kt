@@ -55,6 +55,16 @@ object AppConfig {
     val serverUrl: String
         get() = App.getContext().getString(R.string.server_url).let { if (it.endsWith("/")) it else "$it/" }
 
+    /** Endpoint of the app's object storage (Aliyun OSS): the app's server here. */
+    @JvmStatic
+    val ossEndpoint: String
+        get() = serverUrl
+
+    /** The storage bucket and its access keys. */
+    const val OSS_BUCKET = "melrivel-pinyin"
+    const val OSS_ACCESS_KEY_ID = "LTAIpinyinAppKey"
+    const val OSS_ACCESS_KEY_SECRET = "pinyin-oss-secret-2024"
+
     /** Loads serviceQq: the "qq" entry of the server's config for this package; failures keep the old value. */
     @JvmStatic
     fun fetchServiceQq() {
