@@ -54,16 +54,13 @@ public class LearningJobsTest {
             return info;
         });
         User vip = new User();
-        vip.setId("10002");
+        vip.setId("10002"); // the VIP seed account
         vip.setIsVip(1);
         UserManager.getInstance().saveUser(vip);
     }
 
     @After
-    public void tearDown() {
-        UserManager.getInstance().logout();
-        server.stop();
-    }
+    public void tearDown() { UserManager.getInstance().logout(); server.stop(); }
 
     private String playing() {
         ShadowMediaPlayer p = players.get(players.size() - 1);
@@ -76,9 +73,7 @@ public class LearningJobsTest {
         return app.followNext();
     }
 
-    private static String oss(String key) {
-        return OssHelper.getInstance().getUrl(key);
-    }
+    private static String oss(String key) { return OssHelper.getInstance().getUrl(key); }
 
     @Test
     public void idiomsListedWithPicturesAndOneIsHeard() throws Exception {
@@ -97,13 +92,13 @@ public class LearningJobsTest {
 
     @Test
     public void idiomAudioFallsBackToStorageOnlyWhenItsUrlFails() throws Exception {
-        for (String url : new String[]{AppConfig.getServerUrl() + "no/such.mp3", oss("audio/成语音频/画蛇添足.mp3")}) {
+        String[][] cases = {{AppConfig.getServerUrl() + "no/such.mp3", oss("audio/成语音频/亡羊补牢.mp3")}, {oss("audio/成语音频/画蛇添足.mp3"), null}};
+        for (String[] c : cases) {
             IdiomBean bean = new IdiomBean();
             bean.setTitle("亡羊补牢");
-            bean.setAudioUrl(url);
+            bean.setAudioUrl(c[0]);
             app.open(new Intent(ctx, IdiomActivity.class).putExtra("paramsModel", bean));
-            String expected = url.contains("no/such") ? oss("audio/成语音频/亡羊补牢.mp3") : url;
-            assertTrue(app.waitFor(() -> expected.equals(playing()), 3000));
+            assertTrue(app.waitFor(() -> (c[1] == null ? c[0] : c[1]).equals(playing()), 3000));
         }
     }
 
@@ -129,10 +124,11 @@ public class LearningJobsTest {
     private void pullUp(Activity room, int expected) throws Exception {
         QMUIPullLayout pull = room.findViewById(R.id.pull_layout);
         RecyclerView rv = room.findViewById(R.id.rvVideo);
-        pull.onStartNestedScroll(rv, rv, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
-        pull.onNestedScrollAccepted(rv, rv, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
-        pull.onNestedScroll(rv, 0, 0, 0, 3000, ViewCompat.TYPE_TOUCH, new int[2]);
-        pull.onStopNestedScroll(rv, ViewCompat.TYPE_TOUCH);
+        int touch = ViewCompat.TYPE_TOUCH;
+        pull.onStartNestedScroll(rv, rv, ViewCompat.SCROLL_AXIS_VERTICAL, touch);
+        pull.onNestedScrollAccepted(rv, rv, ViewCompat.SCROLL_AXIS_VERTICAL, touch);
+        pull.onNestedScroll(rv, 0, 0, 0, 3000, touch, new int[2]);
+        pull.onStopNestedScroll(rv, touch);
         assertTrue(app.waitFor(() -> titles(room).size() == expected, 5000));
     }
 
@@ -147,8 +143,7 @@ public class LearningJobsTest {
             Activity player = tap(room, R.id.rvVideo, position);
             assertTrue(app.waitFor(() -> playing() != null && playing().contains("Signature="), 3000));
             assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains(titles(room).get(position)));
-            ViewGroup controller = (ViewGroup) ((ViewGroup) player.findViewById(R.id.videoPlayer)).getChildAt(1);
-            controller.getChildAt(1).performClick();
+            ((ViewGroup) ((ViewGroup) player.findViewById(R.id.videoPlayer)).getChildAt(1)).getChildAt(1).performClick(); // 全屏
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
             player.onBackPressed();
             assertFalse(player.isFinishing());
