@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-class LearningJobsTest {
+class StudyJobsTest {
     private val app = AppDriver()
     private val ctx = RuntimeEnvironment.getApplication()
     private val server = StandInServer.start(AppConfig.serverUrl.toHttpUrl().port)
