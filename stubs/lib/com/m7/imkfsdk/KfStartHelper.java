@@ -1,9 +1,11 @@
 // Stand-in for the 7moor customer-service chat SDK (com.m7.imkfsdk, not served by any registry). There
-// is no chat server behind it: starting a chat tells the user the service is unavailable.
+// is no chat server behind it: starting a chat opens the plain chat screen chat.ChatActivity.
 package com.m7.imkfsdk;
 
 import android.content.Context;
-import android.widget.Toast;
+import android.content.Intent;
+
+import com.m7.imkfsdk.chat.ChatActivity;
 
 import com.moor.imkf.listener.IMoorImageLoader;
 import com.moor.imkf.utils.YKFUtils;
@@ -24,7 +26,8 @@ public class KfStartHelper {
     public void initSdkChat(String accessId, String userName, String userId) {
         Context context = YKFUtils.getInstance().getApplication();
         if (context != null) {
-            Toast.makeText(context, "在线客服暂不可用", Toast.LENGTH_SHORT).show();
+            context.startActivity(new Intent(context, ChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("accessId", accessId).putExtra("userName", userName).putExtra("userId", userId));
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the 7moor chat SDK (com.moor.imkf, not served by any registry): keeps the visitor's
-// extra fields; with no chat server there are never unread messages.
+// extra fields and an unread count; with no chat server nothing adds to that count but setUnreadCount.
 package com.moor.imkf;
 
 import android.os.Handler;
@@ -15,6 +15,7 @@ public class IMChatManager {
     }
 
     private JSONObject userOtherParams;
+    private volatile int unreadCount;
 
     public static IMChatManager getInstance() {
         return instance;
@@ -29,6 +30,16 @@ public class IMChatManager {
 
     public void getMsgUnReadCountFromService(String accessId, String userName, String userId,
                                              HttpUnReadListen listen) {
-        new Handler(Looper.getMainLooper()).post(() -> listen.onUnRead(0));
+        int count = unreadCount;
+        new Handler(Looper.getMainLooper()).post(() -> listen.onUnRead(count));
+    }
+
+    public JSONObject getUserOtherParams() {
+        return userOtherParams;
+    }
+
+    /** The count of messages from the service the visitor has not read yet; the chat screen clears it. */
+    public void setUnreadCount(int count) {
+        unreadCount = count;
     }
 }

@@ -11,8 +11,8 @@ import com.melrivel.pinyin.R;
 import java.util.List;
 
 /**
- * Each item is a resource id shown as the row icon. Only the item equal to 2131558554 can show the
- * unread count badge.
+ * Each item is a string resource id shown as the row label. Only the feedback row
+ * (R.string.login_fk_and_jy) can show the unread count badge.
  */
 public class LoginSettingAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
@@ -28,18 +28,18 @@ public class LoginSettingAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
             return;
         }
         mMsgNum = num;
-        int index = getItemPosition(2131558554);
+        int index = getItemPosition(R.string.login_fk_and_jy);
         notifyItemChanged(index);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder holder, Integer integer) {
-        holder.setImageResource(R.id.iv_img, integer);
+        holder.setText(R.id.iv_img, integer);
 
         TextView tv_tip = holder.getView(R.id.tv_tip);
         int id = integer;
-        if (id == 2131558554) {
+        if (id == R.string.login_fk_and_jy) {
             if (mMsgNum > 0) {
                 tv_tip.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped: 150 shows "99+", 7 shows "7". Zero or negative hides
