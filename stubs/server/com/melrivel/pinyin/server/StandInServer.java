@@ -51,6 +51,9 @@ public class StandInServer {
     private final HttpServer http;
     /** Fields of the last API request as they arrived (body values still encrypted). */
     public volatile Map<String, String> lastReceived = new LinkedHashMap<>();
+    /** VIP orders by orderNo ({orderNo, userId, productKey, payType, paid}); the last one made. */
+    private final Map<String, JSONObject> orders = new java.util.concurrent.ConcurrentHashMap<>();
+    public volatile JSONObject lastOrder;
 
     public StandInServer(JSONObject data, int port) throws IOException, JSONException {
         this.data = data;
@@ -84,10 +87,69 @@ public class StandInServer {
         return data.getJSONObject("accounts").optJSONObject(username);
     }
 
+    /**
+     * The pay service's side of a payment, which only a test's own call makes: the order is paid and
+     * its buyer gets VIP for the goods' cardDayNum days (from the later of now and the current
+     * deadline), or for good (vipType "0") when productKey is "0" or the goods have no day count.
+     */
+    public void markPaid(String orderNo) throws JSONException {
+        JSONObject order = orders.get(orderNo).put("paid", true);
+        JSONObject account = byId(order.getString("userId"));
+        String key = order.getString("productKey");
+        String days = goods(key).optString("cardDayNum");
+        if ("0".equals(key) || empty(days)) {
+            account.put("vipType", "0").put("vipDeadline", "");
+            return;
+        }
+        long from = System.currentTimeMillis();
+        try {
+            from = Math.max(from, parse(account.optString("vipDeadline")).getTime());
+        } catch (ParseException e) {
+            // no deadline yet
+        }
+        account.put("vipType", key).put("vipDeadline", format(new Date(from + Long.parseLong(days) * 86_400_000L)));
+    }
+
+    private JSONObject byId(String userId) throws JSONException {
+        JSONObject accounts = data.getJSONObject("accounts");
+        for (Iterator<String> it = accounts.keys(); it.hasNext(); ) {
+            JSONObject u = accounts.getJSONObject(it.next());
+            if (u.getString("id").equals(userId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject goods(String productKey) throws JSONException {
+        org.json.JSONArray goods = data.getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("productKey").equals(productKey)) {
+                return goods.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The H5 order page: the goods, whether paid, and the link to the pay app of the order's payType. */
+    private byte[] payPage(String orderNo) throws JSONException {
+        JSONObject order = orders.get(orderNo);
+        JSONObject goods = goods(order.getString("productKey"));
+        String link = "alipay".equals(order.optString("payType"))
+                ? "<a href=\"alipays://platformapi/startapp?appId=20000067&orderNo=" + orderNo + "\">支付宝支付</a>"
+                : "<a href=\"weixin://wap/pay?prepayid=" + orderNo + "\">微信支付</a>";
+        return ("<html><body><h3>" + goods.getString("productName") + " ¥" + goods.getString("productPrice") + "</h3><p>"
+                + (order.getBoolean("paid") ? "已支付" : "待支付") + "</p>" + link + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         try {
+            if (path.startsWith("pay/") && orders.containsKey(path.substring(4))) {
+                send(ex, 200, "text/html;charset=utf-8", payPage(path.substring(4)));
+                return;
+            }
             if (!path.startsWith("api/")) {
                 File file = new File(DIR, "files/" + path).getCanonicalFile();
                 boolean inside = file.getPath().startsWith(new File(DIR, "files").getCanonicalPath());
@@ -199,6 +261,23 @@ public class StandInServer {
                 return ok(latest.put("apkUrl", base + latest.getString("apkUrl")), false);
             case "api/vip/queryVipGoods":
                 return ok(new JSONObject(data.getJSONObject("pay").toString()).put("goods", data.getJSONArray("goods")), false);
+            case "api/vip/createOrder":
+                // An unpaid order for the user; the fields for WeChat's PayReq, Alipay's order
+                // string and the H5 order page come with it.
+                JSONObject goods = goods(String.valueOf(p.get("productKey")));
+                if (goods == null || byId(p.get("userId")) == null) {
+                    return fail(0, "下单失败");
+                }
+                String no = "VIP" + System.currentTimeMillis() + orders.size();
+                JSONObject order = new JSONObject().put("orderNo", no).put("userId", p.get("userId"))
+                        .put("productKey", p.get("productKey")).put("payType", p.get("payType")).put("paid", false);
+                orders.put(no, order);
+                lastOrder = order;
+                return ok(new JSONObject().put("orderNo", no).put("orderUrl", base + "pay/" + no)
+                        .put("partnerId", "1900000109").put("prepayId", "wx" + no).put("packageValue", "Sign=WXPay")
+                        .put("nonceStr", no).put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000))
+                        .put("sign", sign(no)).put("orderInfo", "out_trade_no=" + no + "&total_amount="
+                                + goods.getString("productPrice") + "&subject=" + goods.getString("productName")), false);
             default:
                 return null;
         }

@@ -2,6 +2,8 @@ package com.melrivel.pinyin.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -63,15 +65,16 @@ public class UserManager {
         return user != null;
     }
 
+    /** VIP by the stored flag and not past the deadline. */
     public boolean isVip() {
-        return user != null && user.getIsVip() == 1;
+        return user != null && user.getIsVip() == 1 && isValidVip();
     }
 
     /**
      * VIP and not past the deadline; vipType "0" is long-term and has none.
      */
     public boolean isValidVip() {
-        if (!isVip()) {
+        if (user == null || user.getIsVip() != 1) {
             return false;
         }
         if ("0".equals(user.getVipType()) || TextUtils.isEmpty(user.getVipDeadline())) {
@@ -111,8 +114,9 @@ public class UserManager {
      */
     public void setUserInfo() {
         user = load();
-        if (!launchState && isVip() && !isValidVip()) {
-            EventBus.getDefault().post(new EventBusBean(99999));
+        if (!launchState && user != null && user.getIsVip() == 1 && !isValidVip()) {
+            // Posted after the current screen's creation, once it listens for it.
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new EventBusBean(99999)));
         }
         launchState = true;
     }

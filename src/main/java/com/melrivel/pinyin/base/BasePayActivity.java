@@ -2,10 +2,10 @@ package com.melrivel.pinyin.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melrivel.pinyin.ad.AdCloseEvent;
@@ -16,10 +16,16 @@ import com.melrivel.pinyin.loginAndVip.model.ApiModel;
 import com.melrivel.pinyin.loginAndVip.model.VipGoodsModel;
 import com.melrivel.pinyin.loginAndVip.ui.PayH5Activity;
 import com.rxjava.rxlife.RxLife;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -27,7 +33,8 @@ import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Base of the VIP pages: loads the goods and the pay switches from the server, and pays for the
- * chosen goods. After a payment page returns, the user's VIP state is asked anew from the server.
+ * chosen goods through an order the server makes. After paying, the user's VIP state is asked anew
+ * from the server, never taken from the client.
  */
 public abstract class BasePayActivity extends BaseActivity {
 
@@ -38,6 +45,7 @@ public abstract class BasePayActivity extends BaseActivity {
     protected int wechatPayEnabled;
     protected int aliPayEnabled;
     private String payType = "wxpay";
+    private boolean awaitingWechat;
 
     public String getPayType() {
         return payType;
@@ -68,28 +76,44 @@ public abstract class BasePayActivity extends BaseActivity {
                 }, e -> showFailureTip("网络异常，请重试！"));
     }
 
-    /** Native WeChat Pay needs the WeChat app. */
+    /** Native WeChat Pay: the server's order goes to the WeChat app as a PayReq. */
     protected void payWithWechat(VipGoodsModel goods) {
-        if (!WXAPIFactory.createWXAPI(this, AppConfig.WeChatAppId, false).isWXAppInstalled()) {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConfig.WeChatAppId, false);
+        if (!api.isWXAppInstalled()) {
             showFailureTip("请先安装微信，再发起支付");
             return;
         }
-        startH5Pay(goods);
+        createOrder(goods, obj -> {
+            PayReq req = new PayReq();
+            req.appId = AppConfig.WeChatAppId;
+            req.partnerId = obj.optString("partnerId");
+            req.prepayId = obj.optString("prepayId");
+            req.packageValue = obj.optString("packageValue");
+            req.nonceStr = obj.optString("nonceStr");
+            req.timeStamp = obj.optString("timeStamp");
+            req.sign = obj.optString("sign");
+            api.registerApp(AppConfig.WeChatAppId);
+            // The result is asked from the server when this page shows again (onResume).
+            awaitingWechat = api.sendReq(req);
+        });
     }
 
-    /** Native Alipay needs the Alipay app. */
+    /** Native Alipay: the server's order string goes to the Alipay SDK, then the server is asked. */
     protected void payWithAliPay(VipGoodsModel goods) {
-        try {
-            getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            showFailureTip("请先安装支付宝，再发起支付");
-            return;
-        }
-        startH5Pay(goods);
+        createOrder(goods, obj -> Observable.fromCallable(() -> new PayTask(this).payV2(obj.optString("orderInfo"), true))
+                .subscribeOn(Schedulers.io())
+                .to(RxLife.toMain(this))
+                .subscribe(result -> refreshVip(), e -> refreshVip()));
     }
 
     /** Asks the server for an order of the goods and opens its pay page. */
     protected void startH5Pay(VipGoodsModel goods) {
+        createOrder(goods, obj -> startActivityForResult(
+                PayH5Activity.Companion.createIntent(this, obj.optString("orderUrl"), payType), REQUEST_H5_PAY));
+    }
+
+    /** Asks the server for an order of the goods (for the current payType) and hands it on. */
+    private void createOrder(VipGoodsModel goods, Consumer<JSONObject> onOrder) {
         if (goods == null) {
             return;
         }
@@ -104,16 +128,24 @@ public abstract class BasePayActivity extends BaseActivity {
                 .subscribe(s -> {
                     dismissLoading();
                     JSONObject obj = new JSONObject(s).optJSONObject("obj");
-                    if (obj == null || obj.optString("orderUrl").isEmpty()) {
+                    if (obj == null || obj.optString("orderNo").isEmpty()) {
                         showFailureTip("下单失败，请重试");
                         return;
                     }
-                    startActivityForResult(PayH5Activity.Companion.createIntent(this, obj.optString("orderUrl"), payType),
-                            REQUEST_H5_PAY);
+                    onOrder.accept(obj);
                 }, e -> {
                     dismissLoading();
                     showFailureTip("网络异常，请重试！");
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (awaitingWechat) {
+            awaitingWechat = false;
+            refreshVip();
+        }
     }
 
     @Override
@@ -138,6 +170,8 @@ public abstract class BasePayActivity extends BaseActivity {
                             showSuccessTip("开通成功");
                             EventBus.getDefault().post(new AdCloseEvent());
                             finish();
+                        } else {
+                            showFailureTip("未完成支付");
                         }
                     }
                 }, e -> showFailureTip("网络异常，请重试！"));
