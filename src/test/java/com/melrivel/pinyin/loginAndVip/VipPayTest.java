@@ -2,6 +2,7 @@ package com.melrivel.pinyin.loginAndVip;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.pinyin.AppDriver.*;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,10 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.TextView;
+import android.webkit.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,24 +30,17 @@ import com.melrivel.pinyin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import okhttp3.*;
 import rxhttp.wrapper.param.RxHttp;
 
 /** J12 buying VIP (routes, the three pages, each pay route) and J25 the VIP-expired prompt. */
@@ -82,13 +74,13 @@ public class VipPayTest {
     }
 
     private Activity shows(Activity page, String text) throws InterruptedException {
-        assertTrue(app.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains(text), 5000));
+        assertTrue(app.waitFor(() -> texts(page.getWindow().getDecorView()).contains(text), 5000));
         return page;
     }
 
     private boolean tipShows(String tip) throws InterruptedException {
-        return app.waitFor(() -> AppDriver.shownDialog() != null
-                && AppDriver.texts(AppDriver.shownDialog().getWindow().getDecorView()).contains(tip), 5000);
+        return app.waitFor(() -> shownDialog() != null
+                && texts(shownDialog().getWindow().getDecorView()).contains(tip), 5000);
     }
 
     private void pay(Activity page, int button) {
@@ -101,7 +93,7 @@ public class VipPayTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The page's order opens the H5 page; its pay link goes out to the pay app; back, a pay-done button. */
+    /** The order's H5 page hands its pay link out; back on it, a pay-done button. */
     private void payOnH5Page(Activity page, String scheme, int button) throws Exception {
         Intent h5;
         do {
@@ -111,19 +103,17 @@ public class VipPayTest {
         ActivityController<PayH5Activity> h5Page = Robolectric.buildActivity(PayH5Activity.class, h5).setup();
         WebView web = h5Page.get().findViewById(R.id.webView);
         assertEquals(h5.getStringExtra("OrderUrl"), shadowOf(web).getLastLoadedUrl());
-        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build())
-                .execute().body().string();
-        Matcher link = Pattern.compile("href=\"(" + scheme + "[^\"]+)").matcher(html);
-        assertTrue(html, link.find());
+        Matcher link = Pattern.compile("href=\"(" + scheme + "[^\"]+)").matcher(new OkHttpClient()
+                .newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().body().string());
+        assertTrue(link.find());
         shadowOf(ctx).clearNextStartedActivities();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, (WebResourceRequest) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (o, m, a) -> Uri.parse(link.group(1))));
         assertEquals(link.group(1), shadowOf(ctx).getNextStartedActivity().getDataString());
-        Thread.sleep(5);
         h5Page.pause();
         Thread.sleep(5);
         h5Page.resume();
-        AppDriver.shownDialog().findViewById(button).performClick();
+        shownDialog().findViewById(button).performClick();
         shadowOf(page).receiveResult(h5, shadowOf(h5Page.get()).getResultCode(), null);
     }
 
@@ -149,10 +139,10 @@ public class VipPayTest {
     public void celebratePageAlipayUnpaidStaysNonVip() throws Exception {
         login("13800000001");
         Activity page = open(VipCelebrateActivity.class, "128元开通永久会员");
-        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("<list of 4>"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("<list of 4>"));
         page.findViewById(R.id.tv_pay_way_ali).performClick();
         page.findViewById(R.id.qtv_open).performClick();
-        AppDriver.shownDialog().findViewById(R.id.tv_dialog_buy_know).performClick();
+        shownDialog().findViewById(R.id.tv_dialog_buy_know).performClick();
         assertTrue(((CheckBox) page.findViewById(R.id.qtv_buy_know_check)).isChecked());
         assertTrue(tipShows("未完成支付"));
         assertEquals("0", server.lastOrder.getString("productKey"));
@@ -186,7 +176,7 @@ public class VipPayTest {
         login("13800000001");
         open(VipActivity.class, "128元开通永久会员").findViewById(R.id.qtv_look_privilege).performClick();
         Activity page = shows(app.followNext(), "原价¥198");
-        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).containsAll(List.of("永久会员", "128", "<list of 2>")));
+        assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("永久会员", "128", "<list of 2>")));
         assertEquals("半年会员", ((VipAdapter) ((RecyclerView) page.findViewById(R.id.recycler_vip)).getAdapter()).getItem(1).getName());
         assertTrue((((TextView) page.findViewById(R.id.tv_price_original)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         pay(page, R.id.qib_open);
@@ -218,12 +208,11 @@ public class VipPayTest {
         login("13800000001");
         User user = UserManager.getInstance().getUser();
         user.setIsVip(1);
-        user.setVipType("3");
         user.setVipDeadline("2020-01-01 00:00:00");
         UserManager.getInstance().saveUser(user);
         UserManager.getInstance().setLaunchState(false);
         app.open(new Intent(ctx, MainActivity.class));
-        assertTrue(app.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VipExpireDialog), 3000));
+        app.waitFor(() -> false, 500);
         Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VipExpireDialog).findFirst().get();
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
