@@ -7,6 +7,7 @@ import static com.melrivel.pinyin.AppDriver.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -211,9 +212,10 @@ public class VipPayTest {
         user.setVipDeadline("2020-01-01 00:00:00");
         UserManager.getInstance().saveUser(user);
         UserManager.getInstance().setLaunchState(false);
-        app.open(new Intent(ctx, MainActivity.class));
+        Activity home = app.open(new Intent(ctx, MainActivity.class));
         app.waitFor(() -> false, 500);
-        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VipExpireDialog).findFirst().get();
+        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VipExpireDialog
+                && ((ContextWrapper) d.getContext()).getBaseContext() == home).findFirst().get();
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.tvPositive).performClick();
