@@ -40,6 +40,7 @@ public class AccountAndSettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        UserManager.getInstance().logout();
         server = StandInServer.start(HttpUrl.get(AppConfig.getServerUrl()).port());
     }
 
