@@ -70,7 +70,7 @@ aapt2 link --auto-add-overlay \
   --manifest src/main/AndroidManifest.xml \
   -I "$fw" \
   "${res[@]}" "${assets[@]}" \
-  --java "$gen" -o "$out/resources.ap_" -0 MP3 -0 mp3 -0 wav -0 m4a -0 mp4
+  --java "$gen" -o "$out/resources.ap_" -0 MP3 -0 mp3 -0 wav -0 m4a -0 mp4 --no-compress-regex '\.(MP3|mp3|wav|m4a|mp4)$'
 
 # Library R classes as empty subclasses of the app's R classes: the JVM looks a static field up
 # in the superclasses, so androidx.appcompat.R.attr.x reads com.melrivel.pinyin.R.attr.x.

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.melrivel.pinyin.activty.SettingActivity;
 import com.melrivel.pinyin.ad.AdManager;
-import com.melrivel.pinyin.ad.AppConfig;
-import com.melrivel.pinyin.ad.BaseAdActivity;
+import com.melrivel.pinyin.ad.AdActivity;
+import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.base.BaseFragment;
 import com.melrivel.pinyin.fragment.DuyinFrament;
 import com.melrivel.pinyin.fragment.VideoFragment;
@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressLint("NonConstantResourceId")
-public class MainActivity extends BaseAdActivity {
+public class MainActivity extends AdActivity {
 
     @BindView(R.id.pager)
     QMUIViewPager viewPager;
     /**
-     * Keys are page positions as strings. A present key means loadData() already ran for that
+     * Keys are page positions as strings. A present key means checkAdAndLoad() already ran for that
      * page, so each page triggers it at most once per activity instance.
      */
     private final Map<String, Boolean> loadedTabs = new HashMap<>();
@@ -53,7 +53,7 @@ public class MainActivity extends BaseAdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         initViewPager();
@@ -101,7 +101,7 @@ public class MainActivity extends BaseAdActivity {
 
                 if (!loadedTabs.containsKey(String.valueOf(position))) {
                     loadedTabs.put(String.valueOf(position), true);
-                    loadData();
+                    checkAdAndLoad();
                 }
 
             }
@@ -109,15 +109,15 @@ public class MainActivity extends BaseAdActivity {
     }
 
     private void initAdBanner() {
-        // VIP users skip the banner setup and the loadData() call at the end.
-        if (AppConfig.isVip) return;
+        // VIP users skip the banner setup and the checkAdAndLoad() call at the end.
+        if (UserManager.getInstance().isVip()) return;
         AdManager adManager = AdManager.getInstance();
         adManager.setActivity(this);
         adManager.setBannerVisible(false);
         AdManager adManager2 = AdManager.getInstance();
         adManager2.setActivity(this);
         adManager2.setBannerContainer(bannerView);
-        loadData();
+        checkAdAndLoad();
     }
 
     @OnClick({R.id.ivDuyin, R.id.ivVideo, R.id.ivSetting})

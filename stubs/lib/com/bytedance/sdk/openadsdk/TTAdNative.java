@@ -27,6 +27,14 @@ public class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -45,5 +53,9 @@ public class TTAdNative {
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) {
+        handler.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
     }
 }

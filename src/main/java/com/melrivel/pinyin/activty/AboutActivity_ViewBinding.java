@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
 
 /**
- * Field lookups only, with no click bindings. The back button is wired in initView. Each lookup
+ * Field lookups only, with no click bindings. The back button is wired in init. Each lookup
  * throws if the view is missing or has another type.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
@@ -19,5 +19,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     target.tv_customer_service = Utils.findRequiredViewAsType(source, R.id.tv_customer_service, "field 'tv_customer_service'", TextView.class);
     target.tv_service_des = Utils.findRequiredViewAsType(source, R.id.tv_service_des, "field 'tv_service_des'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

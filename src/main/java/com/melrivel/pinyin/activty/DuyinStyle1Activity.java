@@ -14,15 +14,15 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.ad.BaseAdActivity;
-import com.melrivel.pinyin.adapter.PinyinGridAdapter;
-import com.melrivel.pinyin.adapter.PinyinListAdapter;
-import com.melrivel.pinyin.data.PinyinData;
+import com.melrivel.pinyin.ad.AdActivity;
+import com.melrivel.pinyin.adapter.HorizontalImgAdapter;
+import com.melrivel.pinyin.adapter.HorizontalZuheAdapter;
+import com.melrivel.pinyin.util.PinyinData;
 
 import java.io.IOException;
 
 @SuppressLint("NonConstantResourceId")
-public class DuyinStyle1Activity extends BaseAdActivity {
+public class DuyinStyle1Activity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -41,19 +41,19 @@ public class DuyinStyle1Activity extends BaseAdActivity {
     private String    [] syllables = new String[4];
 
 
-    private final String[] consonants = PinyinData.getConsonants();
-    private final String[]   vowels = PinyinData.getVowels();
+    private final String[] consonants = PinyinData.getInitials();
+    private final String[]   vowels = PinyinData.getFinals();
 
     /**
      * Rows are indexed by the selected vowel position, so there must be a row for every vowel.
      * Each row needs at least four columns.
      */
     private final String [][]  syllableTable =
-            PinyinData.getSyllableTable();
+            PinyinData.getToneMarkedVowels();
 
-    private PinyinGridAdapter consonantAdapter;
-    private PinyinGridAdapter vowelAdapter;
-    private PinyinListAdapter syllableAdapter;
+    private HorizontalImgAdapter consonantAdapter;
+    private HorizontalImgAdapter vowelAdapter;
+    private HorizontalZuheAdapter syllableAdapter;
 
     @BindView(R.id.list3)
     RecyclerView list3;
@@ -70,7 +70,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
 
         topBar.getTopBar().setTitle("拼音拼读");
         QMUIAlphaImageButton withBackBtn = topBar
@@ -89,12 +89,12 @@ public class DuyinStyle1Activity extends BaseAdActivity {
         layoutManager3.setOrientation(RecyclerView.HORIZONTAL);
         list3.setLayoutManager(layoutManager3);
 
-        consonantAdapter = new PinyinGridAdapter(consonants);
+        consonantAdapter = new HorizontalImgAdapter(consonants);
         consonantAdapter.setOnItemClickListener(this::onConsonantSelected);
         rshengmuView.setAdapter(consonantAdapter);
 
 
-        vowelAdapter = new PinyinGridAdapter(vowels);
+        vowelAdapter = new HorizontalImgAdapter(vowels);
         vowelAdapter.setOnItemClickListener(this::onVowelSelected);
         yunmuView.setAdapter(vowelAdapter);
 
@@ -110,7 +110,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
                 + syllableTable[vowelAdapter.getSelectedPosition()][3];
 
         // 拼音拼读
-        syllableAdapter = new PinyinListAdapter(syllables);
+        syllableAdapter = new HorizontalZuheAdapter(syllables);
 
         syllableAdapter.setOnItemClickListener(this::onSyllableSelected);
         list3.setAdapter(syllableAdapter);
@@ -121,7 +121,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
     /**
      * Replays whichever name one of the three tap handlers stored last.
      */
-    @Override protected void replayAudio() {
+    @Override protected void onAdClosed() {
         // 再播放音频
         playAudio(currentAudio);
     }
@@ -155,7 +155,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
 
         // A consonant plays its own file, with no tone digit.
         currentAudio = consonants[consonantAdapter.getSelectedPosition()];
-        loadData();
+        checkAdAndLoad();
         playAudio(currentAudio);
     }
 
@@ -164,7 +164,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
         updateSyllables();
         // A vowel plays its tone-1 file.
         currentAudio = vowels[vowelAdapter.getSelectedPosition()] + "1";
-        loadData();
+        checkAdAndLoad();
 
         playAudio(currentAudio);
     }
@@ -178,7 +178,7 @@ public class DuyinStyle1Activity extends BaseAdActivity {
         currentAudio = consonantAdapter.getSelectedText()
                 + vowelAdapter.getSelectedText()
                 + (position + 1);
-        loadData();
+        checkAdAndLoad();
         playAudio(currentAudio);
     }
 

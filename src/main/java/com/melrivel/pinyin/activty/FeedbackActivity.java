@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         topBar.setTitle("建议反馈");
         QMUIAlphaImageButton withBackBtn = topBar
                 .addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn);

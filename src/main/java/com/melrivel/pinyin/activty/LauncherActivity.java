@@ -19,23 +19,24 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.melrivel.pinyin.MainActivity;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.AdManager2;
-import com.melrivel.pinyin.b.AppConfig;
-import com.melrivel.pinyin.b.IntervalConfig;
-import com.melrivel.pinyin.b.ScreenUtils;
-import com.melrivel.pinyin.d.BaseActivity;
-import com.melrivel.pinyin.g.AppConstants;
-import com.melrivel.pinyin.g.UserManager;
+import com.melrivel.pinyin.ad.AdActivity;
+import com.melrivel.pinyin.ad.AdConfig;
+import com.melrivel.pinyin.ad.AdSdkManager;
+import com.melrivel.pinyin.ad.ScreenUtils;
+import com.melrivel.pinyin.base.BaseActivity;
+import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.loginAndVip.model.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen that loads remote config and then either shows a splash ad or opens MainActivity;
@@ -43,8 +44,12 @@ import k.f.i.t;
  */
 public class LauncherActivity extends BaseActivity {
 
+    /** The older name of the ad settings: AdConfig's statics under the name this screen uses. */
+    private static class AppConfig extends AdConfig {
+    }
+
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Attempt counter shared by both config fetches, and only one fetch chain runs per launch.
@@ -59,7 +64,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // When the task is only brought back to the front, this closes at once so the config and
         // splash sequence does not run again over the screens already open.
         if((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0){
@@ -69,8 +74,8 @@ public class LauncherActivity extends BaseActivity {
         // Counters are zeroed on every launch that reaches this point.
         AppConfig.sessionCount = 0;
         AppConfig.sessionTotal = 0;
-        AppConstants.init();
-        UserManager.getInstance().init();
+        com.melrivel.pinyin.api.AppConfig.fetchServiceQq();
+        UserManager.getInstance().setUserInfo();
         // Key "1" or an empty splash code id selects fetchAppConfig, which queries a fixed key and
         // also stores app name and store entries. Both fetches end in proceedAfterConfig.
         if ("1".equals(AppConfig.getConfigKey()) || TextUtils.isEmpty(AppConfig.getSplashCodeId())) {
@@ -109,16 +114,16 @@ public class LauncherActivity extends BaseActivity {
     private boolean shrinkAdSize = false;
 
     private void fetchAdConfig() {
-        t postRequest = r.p("api/queryConfigByKey");
-        postRequest.s("key", AppConfig.getConfigKey());
-        ((f_2) postRequest.b(AdConfigModel.class).g(h_2.c(this))).c
-                (new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
+        postRequest.add("key", AppConfig.getConfigKey());
+        ((ObservableLife) postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe
+                (new DisposableObserver<AdConfigModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 // Only a 200 code with a non-null obj reads status and channel entries. Any other
                 // response closes ads only when closeAd is 1.
                 if (model.getCode() == 200) {
@@ -162,14 +167,14 @@ public class LauncherActivity extends BaseActivity {
                         // 60000 ms and 2 gives 30000 ms; any other value leaves intervalMillis as
                         // it was.
                         if ("0".equals(status)) {
-                            IntervalConfig.intervalMillis = 2 * 60 * 1000;
+                            AdActivity.adIntervalMillis = 2 * 60 * 1000;
                             AppConfig.vacation = 0;
                         } else if (AppConfig.vacation == 0) {
-                            IntervalConfig.intervalMillis = 2 * 60 * 1000;
+                            AdActivity.adIntervalMillis = 2 * 60 * 1000;
                         } else if (AppConfig.vacation == 1) {
-                            IntervalConfig.intervalMillis = 60 * 1000;
+                            AdActivity.adIntervalMillis = 60 * 1000;
                         } else if (AppConfig.vacation == 2) {
-                            IntervalConfig.intervalMillis = 30 * 1000;
+                            AdActivity.adIntervalMillis = 30 * 1000;
                         }
                     } else {
                         AppConfig.adClosed = (model.getCloseAd() == 1);
@@ -204,11 +209,11 @@ public class LauncherActivity extends BaseActivity {
             initUmengSdk();
             Log.i("广告TAG", "开始初始化");
             // Skips init when the SDK already initialised earlier in this process.
-            if (TTAdSdk.isInitSuccess()) {
+            if (AdSdkManager.isSdkReady()) {
                 Log.i("广告TAG", "初始化成功1");
                 loadSplashAd2();
             } else {
-                AdManager2.init(new TTAdSdk.InitCallback() {
+                AdSdkManager.initSdk(new TTAdSdk.Callback() {
 
                     @Override
                     public void fail(int i, String s) {
@@ -243,7 +248,7 @@ public class LauncherActivity extends BaseActivity {
         float width = ScreenUtils.getScreenWidthDp(this);
         int widthDp = ScreenUtils.getScreenWidth(this);
         int heightDp = ScreenUtils.getScreenHeight(this);
-        float height = ScreenUtils.px2dp(this, heightDp);
+        float height = ScreenUtils.pxToDp(this, heightDp);
         // For example, 2400 px becomes 1920 px, and the dp height shrinks by the same factor.
         if (shrinkAdSize) {
             height = height * 4.0F / 5.0F;
@@ -257,7 +262,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(widthDp, heightDp)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
-        AdManager2.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        AdSdkManager.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("广告TAG", String.valueOf(message));
@@ -362,16 +367,16 @@ public class LauncherActivity extends BaseActivity {
      */
     private void fetchAppConfig() {
         // Uses a fixed key, unlike fetchAdConfig, which uses getConfigKey.
-        t postRequest = r.p("api/queryConfigByKey");
-        postRequest.s("key", "com.melrivel.pinyin");
-        ((f_2) postRequest.b(AdConfigModel.class).g(h_2.c(this))).c
-                (new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
+        postRequest.add("key", "com.melrivel.pinyin");
+        ((ObservableLife) postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe
+                (new DisposableObserver<AdConfigModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
@@ -388,12 +393,12 @@ public class LauncherActivity extends BaseActivity {
                         // Here status "0" or vacation 0 both give 120000 ms; unlike fetchAdConfig,
                         // status alone does not close ads.
                         if ("0".equals(obj.get("status")) || AppConfig.vacation == 0) {
-                            IntervalConfig.intervalMillis = 2 * 60 * 1000;
+                            AdActivity.adIntervalMillis = 2 * 60 * 1000;
                             AppConfig.vacation = 0;
                         } else if (AppConfig.vacation == 1) {
-                            IntervalConfig.intervalMillis = 60 * 1000;
+                            AdActivity.adIntervalMillis = 60 * 1000;
                         } else if (AppConfig.vacation == 2) {
-                            IntervalConfig.intervalMillis = 30 * 1000;
+                            AdActivity.adIntervalMillis = 30 * 1000;
                         }
 
                         String meizu = obj.get("meizu");

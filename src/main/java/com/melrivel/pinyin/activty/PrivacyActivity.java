@@ -11,15 +11,15 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.d.BaseActivity;
-import com.melrivel.pinyin.g.AppConstants;
+import com.melrivel.pinyin.api.AppConfig;
+import com.melrivel.pinyin.base.BaseActivity;
 
 @SuppressLint("All")
 public class PrivacyActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
   /**
@@ -38,7 +38,7 @@ public class PrivacyActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData() {
+  protected void init() {
     // A missing extra gives 0, the privacy policy.
     final int type = getIntent().getIntExtra("type", 0);
     webView.getSettings().setJavaScriptEnabled(true);
@@ -51,7 +51,7 @@ public class PrivacyActivity extends BaseActivity {
         super.onPageFinished(view, url);
         if (type == 2) {
           webView.evaluateJavascript("setVipContent('拼音拼读，拼音教学，无广告打扰')", value -> {});
-          webView.evaluateJavascript("setqq('"+AppConstants.qqNumber+"')",value -> { });
+          webView.evaluateJavascript("setqq('"+AppConfig.serviceQq+"')",value -> { });
         }
         webView.evaluateJavascript("setCompany('"+getString(R.string.companyname)+"')",value -> { });
         webView.evaluateJavascript("textModify('"+getString(R.string.app_name)+"')",value -> { });
@@ -60,16 +60,16 @@ public class PrivacyActivity extends BaseActivity {
 
     });
     if (type == 0) {
-      topBar.t("隐私政策");
+      topBar.setTitle("隐私政策");
       webView.loadUrl("file:///android_asset/privacy_policy.html");
     } else if (type == 2) {
-      topBar.t("购买须知");
+      topBar.setTitle("购买须知");
       webView.loadUrl("file:///android_asset/vip.html");
     } else {
-      topBar.t("用户协议");
+      topBar.setTitle("用户协议");
       webView.loadUrl("file:///android_asset/user_agreement.html");
     }
-    topBar.p(R.mipmap.back_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+    topBar.addLeftImageButton(R.mipmap.back_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
   }
 
   private void onBackClicked(View view) {

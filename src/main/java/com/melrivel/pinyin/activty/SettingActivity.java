@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.AdManager2;
-import com.melrivel.pinyin.d.BaseActivity;
-import com.melrivel.pinyin.g.UserManager;
+import com.melrivel.pinyin.ad.AdSdkManager;
+import com.melrivel.pinyin.api.UserManager;
+import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.loginAndVip.model.UserEvent;
 import com.melrivel.pinyin.loginAndVip.ui.RegisterActivity;
@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public class SettingActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.tv_personal)
   TextView tv_personal;
-  @BindView
+  @BindView(R.id.qib_user_notice)
   ImageView qib_user_notice;
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
   @Override
@@ -41,17 +41,17 @@ public class SettingActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData() {
-    // Paired with the r call in onDestroy; move them together.
-    EventBus.getDefault().p(this);
-    topBar.t("设置");
-    topBar.p(R.mipmap.back_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+  protected void init() {
+    // Paired with the unregister call in onDestroy; move them together.
+    EventBus.getDefault().register(this);
+    topBar.setTitle("设置");
+    topBar.addLeftImageButton(R.mipmap.back_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
     refreshUserName();
     tv_personal.setOnClickListener(v -> onUserClicked(v));
     findViewById(R.id.iv_vip).setOnClickListener(v -> onVipClicked(v));
     // The icon must match the current setting because onViewClick decides the toggle from
-    // isPersonalRecommend, not from the icon.
-    if (AdManager2.isPersonalRecommend()) {
+    // isAdNoticeOpen, not from the icon.
+    if (AdSdkManager.isAdNoticeOpen()) {
       qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
     } else {
       qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -69,14 +69,14 @@ public class SettingActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
    * A logged-out user goes to registration; true here, false from openUserCenter.
    */
   private void openVipPage() {
-    if (UserManager.getInstance().isLoggedIn()) {
+    if (UserManager.getInstance().isLogin()) {
       startActivity(new Intent(this, VipActivity.class));
     } else {
       RegisterActivity.start(this, true);
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   private void openUserCenter() {
-    if (UserManager.getInstance().isLoggedIn()) {
+    if (UserManager.getInstance().isLogin()) {
       startActivity(new Intent(this, UserActivity.class));
     } else {
       RegisterActivity.start(this, false);
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity {
    * 显示用户名，未登录时显示登录提示
    */
   private void refreshUserName() {
-    if (UserManager.getInstance().isLoggedIn()) {
+    if (UserManager.getInstance().isLogin()) {
       User user = UserManager.getInstance().getUser();
       // Login type "1" shows the username; any other type shows the nickname.
       if ("1".equals(user.getLoginType())) {
@@ -140,13 +140,13 @@ public class SettingActivity extends BaseActivity {
     } else if (view.getId() == R.id.qib_user_notice) {
       String toastStr;
       // Switches the setting and the icon together, then reports the new state.
-      if (AdManager2.isPersonalRecommend()) {
+      if (AdSdkManager.isAdNoticeOpen()) {
         qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-        AdManager2.setPersonalRecommend(false);
+        AdSdkManager.setPersonalAdsEnabled(false);
         toastStr = "个性化推荐已关闭";
       } else {
         qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-        AdManager2.setPersonalRecommend(true);
+        AdSdkManager.setPersonalAdsEnabled(true);
         toastStr = "个性化推荐已开启";
       }
       Toast.makeText(this, toastStr, Toast.LENGTH_SHORT).show();

@@ -13,17 +13,17 @@ import com.melrivel.pinyin.R;
 
 /**
  * Routes six views to onViewClick through DebouncingOnClickListener, which ignores rapid repeat
- * taps. tv_personal and iv_vip are not here; initData wires them with plain listeners.
+ * taps. tv_personal and iv_vip are not here; init wires them with plain listeners.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
 
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.tv_personal = Utils.c(source, R.id.tv_personal, "field 'tv_personal'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.tv_personal = Utils.findRequiredViewAsType(source, R.id.tv_personal, "field 'tv_personal'", TextView.class);
     // qib_user_notice is both a bound field and a click target, so the view is looked up once and
     // used for both.
     View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'onViewClick'");
-    target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

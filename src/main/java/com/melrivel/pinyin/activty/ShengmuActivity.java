@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.BaseActivity;
-import com.melrivel.pinyin.c.ShengmuAdapter;
+import com.melrivel.pinyin.ad.AdActivity;
+import com.melrivel.pinyin.adapter.HorizontalImgAdapter;
 import com.melrivel.pinyin.e.SpaceItemDecoration;
-import com.melrivel.pinyin.h.PinyinData;
+import com.melrivel.pinyin.util.PinyinData;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
  * @description 声母拼读页面
  */
 @SuppressLint("NonConstantResourceId")
-public class ShengmuActivity extends BaseActivity {
+public class ShengmuActivity extends AdActivity {
 
     @BindView(R.id.list)
     RecyclerView list;
@@ -34,7 +34,7 @@ public class ShengmuActivity extends BaseActivity {
     FrameLayout bannerView;
 
 
-    private ShengmuAdapter adapter;
+    private HorizontalImgAdapter adapter;
     private String selectedPinyin;
     private MediaPlayer mediaPlayer;
 
@@ -64,13 +64,13 @@ public class ShengmuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.getTopBar().w("声母");
-        adapter = new ShengmuAdapter(PinyinData.getShengmu());
-        topBar.p(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+    protected void init() {
+        topBar.getTopBar().setTitle("声母");
+        adapter = new HorizontalImgAdapter(PinyinData.getInitials());
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
         adapter.setOnItemClickListener(position -> onItemClicked(position));
         list.setLayoutManager(new GridLayoutManager(this, 4));
-        list.k(new SpaceItemDecoration(4, 10, 10));
+        list.addItemDecoration(new SpaceItemDecoration(4, 10, 10));
         list.setAdapter(adapter);
         showBanner(bannerView);
     }
@@ -84,9 +84,9 @@ public class ShengmuActivity extends BaseActivity {
      * the previous one.
      */
     private void onItemClicked(int pos) {
-        adapter.setSelectedPosition(pos);
-        selectedPinyin = adapter.getSelectedPinyin();
-        beforePlay();
+        adapter.setCurrPosition(pos);
+        selectedPinyin = adapter.getCurrItem();
+        checkAdAndLoad();
         playAudio(selectedPinyin);
     }
 

@@ -10,16 +10,16 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.BaseActivity;
+import com.melrivel.pinyin.ad.AdActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * @description 播放页面
  */
 @SuppressLint("NonConstantResourceId")
-public class SimplePlayer extends BaseActivity {
+public class SimplePlayer extends AdActivity {
 
     @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
@@ -45,10 +45,10 @@ public class SimplePlayer extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        // The back button only finishes the page. Leaving the player is handled separately in q()
+    protected void init() {
+        // The back button only finishes the page. Leaving the player is handled separately in doOnBackPressed()
         // and onDestroy().
-        topBar.p(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
         initPlayer();
         showBanner(bannerView);
     }
@@ -56,9 +56,9 @@ public class SimplePlayer extends BaseActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.t(title);
+        topBar.setTitle(title);
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -77,24 +77,24 @@ public class SimplePlayer extends BaseActivity {
 
 
     /**
-     * f_2.a().b() runs before super.onDestroy(), while this activity is still alive.
+     * releaseNiceVideoPlayer() runs before super.onDestroy(), while this activity is still alive.
      */
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     /**
      * When the player check passes, the player consumes the event and the base handling in
-     * super.q() is skipped.
+     * super.doOnBackPressed() is skipped.
      */
     @Override
-    protected void q() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+    protected void doOnBackPressed() {
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
-        super.q();
+        super.doOnBackPressed();
     }
 }

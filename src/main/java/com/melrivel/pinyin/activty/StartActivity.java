@@ -3,13 +3,13 @@ package com.melrivel.pinyin.activty;
 import android.content.Intent;
 
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.d.CoreActivity;
-import com.melrivel.pinyin.i.PrivacyHelper;
+import com.melrivel.pinyin.base.BaseActivity;
+import com.melrivel.pinyin.view.PrivacyDialog;
 
 /**
  * @description 启动首页
  */
-public class StartActivity extends CoreActivity {
+public class StartActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
@@ -21,17 +21,17 @@ public class StartActivity extends CoreActivity {
      * callback decides: confirm opens it and cancel only closes. This page always finishes.
      */
     @Override
-    protected void initView() {
-        if (!PrivacyHelper.showPrivacyDialog(this, new PrivacyHelper.Callback() {
+    protected void init() {
+        if (!PrivacyDialog.INSTANCE.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 StartActivity.this.startActivity(new Intent(StartActivity.this, LauncherActivity.class));
                 finish();
 
             }
 
             @Override
-            public void onCancel() {
+            public void onNegtiveClick() {
                 finish();
             }
         })) {

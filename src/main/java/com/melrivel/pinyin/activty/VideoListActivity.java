@@ -13,11 +13,14 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.BaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrivel.pinyin.ad.AdActivity;
 import com.melrivel.pinyin.c.VideoListAdapter;
 import com.melrivel.pinyin.e.SpaceItemDecoration;
-import com.melrivel.pinyin.h.d.VideoItem;
-import com.melrivel.pinyin.h.d.VideoRepository;
+import com.melrivel.pinyin.entity.VideoModel;
+import com.melrivel.pinyin.util.oss.OssHelper;
+
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +29,7 @@ import java.util.List;
  * @description 教学视频列表
  */
 @SuppressLint("NonConstantResourceId")
-public class VideoListActivity extends BaseActivity {
+public class VideoListActivity extends AdActivity {
 
     @BindView(R.id.list)
     RecyclerView list;
@@ -36,7 +39,7 @@ public class VideoListActivity extends BaseActivity {
     FrameLayout bannerView;
 
     private VideoListAdapter adapter;
-    private VideoItem selectedItem;
+    private VideoModel selectedItem;
     private String tag = "";
 
     /**
@@ -55,7 +58,7 @@ public class VideoListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         tag = getIntent().getStringExtra("tag");
         // Without a tag there is nothing to load, so the page closes immediately.
         if (tag == null) {
@@ -63,13 +66,13 @@ public class VideoListActivity extends BaseActivity {
             return;
         }
 
-        topBar.getTopBar().w(tag.split("/")[tag.split("/").length - 1]);
-        topBar.p(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+        topBar.getTopBar().setTitle(tag.split("/")[tag.split("/").length - 1]);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
 
         list.setLayoutManager(new GridLayoutManager(this, 1));
-        list.k(new SpaceItemDecoration(1, 10, 10));
+        list.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
         adapter = new VideoListAdapter();
-        adapter.L((adapter, view, position) -> onItemClicked(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
         list.setAdapter(adapter);
         loadData();
         showBanner(bannerView);
@@ -79,14 +82,11 @@ public class VideoListActivity extends BaseActivity {
 
 
 
-    @Override
-    protected void initAd() {}
-
     private void loadData() {
         showLoading("");
         // onDataLoaded moves the result to the UI thread before any view is touched, so the
         // callback may arrive on any thread.
-        VideoRepository.getInstance().loadVideos(tag, list -> onDataLoaded(list));
+        OssHelper.getInstance().getVideoList(tag, list -> { onDataLoaded(list); return Unit.INSTANCE; });
     }
 
     private void onDataLoaded(List list) {
@@ -97,20 +97,20 @@ public class VideoListActivity extends BaseActivity {
         this.finish();
     }
 
-    private void onItemClicked(f.b.a.a.a.a adapter, View view, int pos) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int pos) {
 
-        selectedItem = this.adapter.w(pos);
-        String url = VideoRepository.getInstance().getVideoUrl(selectedItem.getPath());
-        SimplePlayer.start(this, selectedItem.getTitle(), url);
+        selectedItem = this.adapter.getItem(pos);
+        String url = OssHelper.getInstance().getFileUrl(selectedItem.getFileId());
+        SimplePlayer.start(this, selectedItem.title, url);
     }
 
     private void showData(List list) {
-        hideLoading();
+        dismissLoading();
         // A null list still hides the loading indicator but leaves the adapter empty.
         if (list != null) {
             sortByNumber(list);
             assignTitles(list);
-            adapter.e(list);
+            adapter.setList(list);
         }
     }
 
@@ -119,7 +119,7 @@ public class VideoListActivity extends BaseActivity {
      * "1.x.mp4". Every file name must start with an integer, or parseInt throws
      * NumberFormatException.
      */
-    private void sortByNumber(List<VideoItem> list) {
+    private void sortByNumber(List<VideoModel> list) {
         Collections.sort(list, (f1, f2) -> {
             String fullName1 = f1.getFileName();
             String fullName2 = f2.getFileName();
@@ -142,8 +142,8 @@ public class VideoListActivity extends BaseActivity {
      * "y". For other tags, "3.x.mp4" gives "第3课". A name with too few parts throws
      * ArrayIndexOutOfBoundsException.
      */
-    private void assignTitles(List<VideoItem> files) {
-        for (VideoItem file : files) {
+    private void assignTitles(List<VideoModel> files) {
+        for (VideoModel file : files) {
             String fullName = file.getFileName();
             String[] fileSplit = fullName.split("\\.");
             String title;
@@ -158,7 +158,7 @@ public class VideoListActivity extends BaseActivity {
                 default:
                     title = "第" + fileSplit[0] + "课";
             }
-            file.setTitle(title);
+            file.title = title;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
@@ -15,8 +15,12 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     public VideoListActivity_ViewBinding(VideoListActivity videoListActivity, View view) {
         // Fills the three @BindView fields of VideoListActivity. The ids here must stay in step
         // with the annotations on those fields.
-        videoListActivity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        videoListActivity.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        videoListActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        videoListActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        videoListActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        videoListActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.b.BaseActivity;
-import com.melrivel.pinyin.c.PinyinGridAdapter;
-import com.melrivel.pinyin.c.PinyinListAdapter;
-import com.melrivel.pinyin.h.PinyinData;
+import com.melrivel.pinyin.ad.AdActivity;
+import com.melrivel.pinyin.adapter.HorizontalImgAdapter;
+import com.melrivel.pinyin.adapter.HorizontalZuheAdapter;
+import com.melrivel.pinyin.util.PinyinData;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ import java.io.IOException;
  * @description 整体认读/韵母页面
  */
 @SuppressLint("NonConstantResourceId")
-public class ZhengtiActivity extends BaseActivity {
+public class ZhengtiActivity extends AdActivity {
 
     @BindView(R.id.list)
     RecyclerView list1;
@@ -37,8 +37,8 @@ public class ZhengtiActivity extends BaseActivity {
     QMUITopBarLayout topBar;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    private PinyinGridAdapter adapter;
-    private PinyinListAdapter gridAdapter;
+    private HorizontalImgAdapter adapter;
+    private HorizontalZuheAdapter gridAdapter;
     private MediaPlayer mediaPlayer;
     private String currentAudio;
 
@@ -77,36 +77,36 @@ public class ZhengtiActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         String[] initStr;
         int type = getIntent().getIntExtra("type", 0);
         QMUITopBar topbar = topBar.getTopBar();
         if (type == 0) {
-            topbar.w("整体认读");
-            adapter = new PinyinGridAdapter(PinyinData.getZhengti());
+            topbar.setTitle("整体认读");
+            adapter = new HorizontalImgAdapter(PinyinData.getSyllables());
             // Before any tap, the tone row shows entry 0 of the tone table, which matches the
             // first syllable.
             initStr = PinyinData.getZhengtiTones()[0];
         } else {
-            topbar.w("韵母");
-            adapter = new PinyinGridAdapter(PinyinData.getYunmu());
-            initStr = PinyinData.getYunmuTones()[0];
+            topbar.setTitle("韵母");
+            adapter = new HorizontalImgAdapter(PinyinData.getFinals());
+            initStr = PinyinData.getToneMarkedVowels()[0];
         }
 
-        topBar.p(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
 
         LinearLayoutManager horizontalManager1 = new LinearLayoutManager(this);
-        horizontalManager1.C2(LinearLayoutManager.HORIZONTAL);
+        horizontalManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         list1.setLayoutManager(horizontalManager1);
 
         LinearLayoutManager horizontalManager2 = new LinearLayoutManager(this);
-        horizontalManager2.C2(LinearLayoutManager.HORIZONTAL);
+        horizontalManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         list2.setLayoutManager(horizontalManager2);
 
         adapter.setOnItemClickListener(position -> onSubItemClicked(type, position));
         list1.setAdapter(adapter);
 
-        gridAdapter = new PinyinListAdapter(initStr);
+        gridAdapter = new HorizontalZuheAdapter(initStr);
         gridAdapter.setOnItemClickListener(position -> onGridItemClicked(position));
         list2.setAdapter(gridAdapter);
         showBanner(bannerView);
@@ -118,14 +118,14 @@ public class ZhengtiActivity extends BaseActivity {
      * "a1.MP3".
      */
     private void onSubItemClicked(int type, int position) {
-        adapter.setSelectedPosition(position);
+        adapter.setCurrPosition(position);
         if (type == 0) {
-            gridAdapter.setData(PinyinData.getZhengtiTones()[position]);
+            gridAdapter.setItemList(PinyinData.getZhengtiTones()[position]);
         } else {
-            gridAdapter.setData(PinyinData.getYunmuTones()[position]);
+            gridAdapter.setItemList(PinyinData.getToneMarkedVowels()[position]);
         }
-        beforePlay();
-        playAudio(this.adapter.getSelectedPinyin() + "1");
+        checkAdAndLoad();
+        playAudio(this.adapter.getCurrItem() + "1");
     }
 
     /**
@@ -133,11 +133,11 @@ public class ZhengtiActivity extends BaseActivity {
      * "ma3.MP3".
      */
     private void onGridItemClicked(int position) {
-        gridAdapter.setSelectedPosition(position);
+        gridAdapter.setCurrPosition(position);
         gridAdapter.notifyDataSetChanged();
         // Audio file names are numbered from 1
-        currentAudio = adapter.getSelectedPinyin() + (position + 1);
-        beforePlay();
+        currentAudio = adapter.getCurrItem() + (position + 1);
+        checkAdAndLoad();
         playAudio(currentAudio);
     }
 

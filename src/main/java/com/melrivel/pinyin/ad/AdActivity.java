@@ -118,6 +118,11 @@ public abstract class AdActivity extends BaseActivity {
             onVipActivated();
         }
     }
+    /** Shows the banner in a container of the screen's own (older screens name theirs bannerView). */
+    protected void showBanner(ViewGroup container) {
+        showBannerAd(container);
+    }
+
     /**
      * 展示Banner广告
      * 在视图上显示Banner广告位

@@ -30,6 +30,35 @@ public class AdConfig {
     public static boolean adClosed = false;
     public static boolean hideSplashAd = true;
 
+    /** Values the older launcher reads from api/queryConfigByKey: ad counters, vendor states, holiday mode, app name and store entries. */
+    public static int sessionCount, sessionTotal, meizuState, baiduState, vacation;
+    public static String appName, huawei, vivo, xiaomi, oppo;
+
+    /** The key of this app's entry in api/queryConfigByKey: the package name. */
+    public static String getConfigKey() {
+        return App.getInstance().getPackageName();
+    }
+
+    public static void setAppName(String name) {
+        appName = name;
+    }
+
+    public static void setHuawei(String value) {
+        huawei = value;
+    }
+
+    public static void setVivo(String value) {
+        vivo = value;
+    }
+
+    public static void setXiaomi(String value) {
+        xiaomi = value;
+    }
+
+    public static void setOppo(String value) {
+        oppo = value;
+    }
+
     public static String getAdAppId() {
         return adAppId;
     }

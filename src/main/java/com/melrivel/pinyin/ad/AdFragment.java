@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.melrivel.pinyin.base.BaseFragment;
+import com.melrivel.pinyin.util.AppConfigUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -12,6 +13,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class AdFragment extends BaseFragment {
 
     protected void onAdClosed() {
+        onActionReady();
+    }
+
+    /** The action a subclass runs once the gate of startAction lets it through. */
+    protected void onActionReady() {
+    }
+
+    /** Runs the VIP gate (AdActivity.checkAdAndLoad for a fragment); onActionReady follows when it closes. */
+    protected void startAction() {
+        AppConfigUtils.checkUserVip();
+        AdActivity.currentActivityName = getClass().getName();
+        AdManager.getInstance().showVipOrLogin(getActivity());
+    }
+
+    /** The other entry of the older screens; it goes through the same gate. */
+    protected void startAlternateAction() {
+        startAction();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,6 +84,19 @@ public class AdManager {
         return this;
     }
 
+    /** Whether a container given to setBannerContainer stays shown before its banner renders. */
+    private boolean bannerVisible = true;
+
+    public void setBannerVisible(boolean visible) {
+        bannerVisible = visible;
+    }
+
+    /** Loads the banner into the container, which is hidden until the banner renders when bannerVisible is false. */
+    public void setBannerContainer(ViewGroup container) {
+        if (!bannerVisible) container.setVisibility(View.GONE);
+        showBannerAd(container);
+    }
+
     /**
      * 展示Banner广告
      */
@@ -147,6 +160,7 @@ public class AdManager {
                             // Clears any earlier banner so the container holds only one.
                             container.removeAllViews();
                             container.addView(adView);
+                            container.setVisibility(View.VISIBLE);
                         }
                     }
 

@@ -62,6 +62,19 @@ public class HorizontalImgAdapter extends RecyclerView.Adapter<HorizontalImgAdap
         notifyItemChanged(currPosition);
     }
 
+    /** The older screens' names for currPosition and getCurrItem. */
+    public int getSelectedPosition() {
+        return currPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        setCurrPosition(position);
+    }
+
+    public String getSelectedText() {
+        return getCurrItem();
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

@@ -73,6 +73,15 @@ public class HorizontalZuheAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** The older screens' names for setCurrPosition and setItemList. */
+    public void setSelectedPosition(int position) {
+        setCurrPosition(position);
+    }
+
+    public void setItems(String[] items) {
+        setItemList(items);
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -104,6 +105,26 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showNormalTip(String tip) {
+        showWarningTip(tip);
+    }
+
+    /**
+     * The older screens' tips name the view they concern; the tip dialog is centred whatever the
+     * view: showTip is a success tip, showErrorTip a failure tip, the other two warning tips.
+     */
+    protected void showTip(View anchor, String tip) {
+        showSuccessTip(tip);
+    }
+
+    protected void showErrorTip(View anchor, String tip) {
+        showFailureTip(tip);
+    }
+
+    protected void showNormalTip(View anchor, String tip) {
+        showWarningTip(tip);
+    }
+
+    protected void showHintTip(View anchor, String tip) {
         showWarningTip(tip);
     }
 

@@ -10,10 +10,10 @@ import com.melrivel.pinyin.R;
 import com.melrivel.pinyin.activty.DuyinStyle1Activity;
 import com.melrivel.pinyin.activty.ShengmuActivity;
 import com.melrivel.pinyin.activty.ZhengtiActivity;
-import com.melrivel.pinyin.base.BaseFragment;
+import com.melrivel.pinyin.ad.AdFragment;
 
 @SuppressLint("NonConstantResourceId")
-public class DuyinFrament extends BaseFragment {
+public class DuyinFrament extends AdFragment {
 
     @Override
     protected int getLayoutId() {

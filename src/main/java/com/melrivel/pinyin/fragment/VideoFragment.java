@@ -7,10 +7,10 @@ import butterknife.OnClick;
 
 import com.melrivel.pinyin.R;
 import com.melrivel.pinyin.activty.VideoListActivity;
-import com.melrivel.pinyin.base.BaseFragment;
+import com.melrivel.pinyin.ad.AdFragment;
 
 @SuppressLint("NonConstantResourceId")
-public class VideoFragment extends BaseFragment {
+public class VideoFragment extends AdFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_video_ui;

@@ -11,6 +11,32 @@ public class PinyinData {
         return new String[]{"zhi", "chi", "shi", "ri", "zi", "ci", "si", "yi", "wu", "yu", "ye", "yue", "yin", "yun", "ying", "yuan"};
     }
 
+    /**
+     * Row i holds the four tones of syllable i of getSyllables, e.g. {"zhī", "zhí", "zhǐ", "zhì"}. The
+     * mark goes on a, else e, else the o of ou, else the last vowel.
+     */
+    public static String[][] getZhengtiTones() {
+        String[] syllables = getSyllables();
+        String[][] tones = new String[syllables.length][4];
+        for (int i = 0; i < syllables.length; i++) {
+            String s = syllables[i];
+            int at = s.indexOf('a') >= 0 ? s.indexOf('a') : s.indexOf('e') >= 0 ? s.indexOf('e')
+                    : s.contains("ou") ? s.indexOf("ou") : lastVowel(s);
+            for (int tone = 0; tone < 4; tone++) {
+                tones[i][tone] = s.substring(0, at) + "āáǎàēéěèīíǐìōóǒòūúǔùǖǘǚǜ".charAt("aeiouü".indexOf(s.charAt(at)) * 4 + tone) + s.substring(at + 1);
+            }
+        }
+        return tones;
+    }
+
+    private static int lastVowel(String s) {
+        int at = -1;
+        for (int i = 0; i < s.length(); i++) {
+            if ("aeiouü".indexOf(s.charAt(i)) >= 0) at = i;
+        }
+        return at;
+    }
+
     public static int[] getToneImageIdsFirst() {
         return new int[]{
                 R.mipmap.pinyin_zhi, R.mipmap.pinyin_chi, R.mipmap.pinyin_shi, R.mipmap.pinyin_ri,

@@ -71,6 +71,11 @@ public class AdConfigModel {
         this.umengId = umengId;
     }
 
+    /** The holiday mode under the older name: 0, 1 or 2. */
+    public int getVacation() {
+        return vacationNormal;
+    }
+
     public int getVacationNormal() {
         return vacationNormal;
     }

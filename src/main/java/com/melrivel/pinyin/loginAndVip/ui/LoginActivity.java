@@ -15,30 +15,34 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.App;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.ViewIds;
 import com.melrivel.pinyin.activty.PrivacyActivity;
-import com.melrivel.pinyin.core.BaseActivity;
-import com.melrivel.pinyin.util.PasswordEncoder;
-import com.melrivel.pinyin.util.UserManager;
+import com.melrivel.pinyin.api.HashUtils;
+import com.melrivel.pinyin.api.UserManager;
+import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.loginAndVip.model.ApiModel;
 import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.loginAndVip.model.UserEvent;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.i_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public final class LoginActivity extends BaseActivity {
     /**
      * Static wrappers that the anonymous callbacks in doLogin use to reach this activity's state.
      */
     public static final void dismissLoading(LoginActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static final boolean isBuyRequested(LoginActivity activity) {
@@ -57,20 +61,19 @@ public final class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).p(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LoginActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).g(0);
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setBottomDividerAlpha(0);
         // Defaults to false. When true, a successful login by a user whose getIsVip() is 0 also
         // opens VipActivity.
         buyRequested = getIntent().getBooleanExtra("isBuy", false);
     }
 
-    @Override
     protected boolean hasTopBar() {
         return true;
     }
@@ -102,26 +105,26 @@ public final class LoginActivity extends BaseActivity {
     private void checkAndLogin() {
         EditText et_account;
         boolean isEmpty;
-        et_account = (EditText) findViewCached(ViewIds.et_account);
+        et_account = (EditText) findViewCached(R.id.et_account);
         String account = et_account.getText().toString();
         isEmpty = account.length() == 0;
         if (isEmpty) {
-            showHintTip((LinearLayout) findViewCached(ViewIds.agreeLayout), "请输入账号");
+            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请输入账号");
             return;
         }
         // The same variable is reused for the password field.
-        et_account = (EditText) findViewCached(ViewIds.et_password);
+        et_account = (EditText) findViewCached(R.id.et_password);
         String pwd = et_account.getText().toString();
         isEmpty = pwd.length() == 0;
         if (isEmpty) {
-            showHintTip((LinearLayout) findViewCached(ViewIds.agreeLayout), "请输入密码");
+            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请输入密码");
             return;
         }
 
-        ImageView agreeView = (ImageView) findViewCached(ViewIds.agree);
+        ImageView agreeView = (ImageView) findViewCached(R.id.agree);
         boolean agree = agreeView.isSelected();
         if (!agree) {
-            showHintTip((LinearLayout) findViewCached(ViewIds.agreeLayout), "请阅读并勾选用户协议");
+            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
             return;
         }
 
@@ -132,19 +135,19 @@ public final class LoginActivity extends BaseActivity {
         showLoading("正在登录...");
         // Encoded once. This encoded value, not the typed text, is both sent and saved with the
         // user.
-        final String encodedPassword = PasswordEncoder.encode(originPwd);
-        t loginRequest = r.p("api/dologin");
-        loginRequest.s("appid", "YOUR_APP_ID");
-        loginRequest.s("username", account);
-        loginRequest.s("pwd", encodedPassword);
+        final String encodedPassword = HashUtils.INSTANCE.md5Hex(originPwd);
+        RxHttpFormParam loginRequest = RxHttp.postForm("api/dologin");
+        loginRequest.add("appid", "YOUR_APP_ID");
+        loginRequest.add("username", account);
+        loginRequest.add("pwd", encodedPassword);
         Context context = App.getContext();
         String packageName = context.getPackageName();
-        loginRequest.s("packageName", packageName);
+        loginRequest.add("packageName", packageName);
 
-        ((f_2) loginRequest.b(ApiModel.class).g(h_2.c(this))).a(
-                new g.a.a.e.c<ApiModel>() {
+        ((ObservableLife) loginRequest.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(
+                new Consumer<ApiModel>() {
                     @Override
-                    public final void a(ApiModel apiModel) {
+                    public final void accept(ApiModel apiModel) {
                         // Both the response and the error path hide the loading first, so the
                         // dialog never stays up.
                         dismissLoading(LoginActivity.this);
@@ -157,28 +160,28 @@ public final class LoginActivity extends BaseActivity {
                             user.setPassword(encodedPassword);
                             UserManager.getInstance().saveUser(user);
                             // Posted only after the user has been saved.
-                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            EventBus.getDefault().post(new UserEvent());
                             if (isBuyRequested(LoginActivity.this) && user.getIsVip() == 0) {
-                                org.jetbrains.anko.c.a.c(LoginActivity.this, VipActivity.class, new i_2[0]);
+                                AnkoInternals.internalStartActivity(LoginActivity.this, VipActivity.class, new Pair[0]);
                             }
                             // -1 is RESULT_OK. Callers receive it only on success, and on failure
                             // the screen stays open.
                             LoginActivity.this.setResult(-1);
                             LoginActivity.this.finish();
                         } else if (TextUtils.isEmpty(apiModel.getMsg())) {
-                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(ViewIds.agreeLayout), "网络异常，请重试！");
+                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                         } else {
-                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(ViewIds.agreeLayout), apiModel.getMsg());
+                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), apiModel.getMsg());
                         }
                     }
                 },
-                new g.a.a.e.c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         dismissLoading(LoginActivity.this);
                         // Any transport error shows the same text. The throwable's message is not
                         // shown.
-                        showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(ViewIds.agreeLayout), "登录失败");
+                        showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), "登录失败");
                     }
                 });
     }
@@ -189,34 +192,34 @@ public final class LoginActivity extends BaseActivity {
     public final void loginBtnClick(View v) {
         QMUIAlphaImageButton passwordOp;
         EditText et_password;
-        if (v == (QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp)) {
-            passwordOp = (QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp);
+        if (v == (QMUIAlphaImageButton) findViewCached(R.id.passwordOp)) {
+            passwordOp = (QMUIAlphaImageButton) findViewCached(R.id.passwordOp);
             // The selected state means the password is shown in plain text.
-            passwordOp.setSelected(!((QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp)).isSelected());
-            passwordOp = (QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp);
+            passwordOp.setSelected(!((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).isSelected());
+            passwordOp = (QMUIAlphaImageButton) findViewCached(R.id.passwordOp);
             if (passwordOp.isSelected()) {
-                ((QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_show);
-                et_password = (EditText) findViewCached(ViewIds.et_password);
+                ((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
+                et_password = (EditText) findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton) findViewCached(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_hide);
-                et_password = (EditText) findViewCached(ViewIds.et_password);
+                ((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
+                et_password = (EditText) findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            ((EditText) findViewCached(ViewIds.et_password)).setSelection(((EditText) findViewCached(ViewIds.et_password)).length());
-        } else if (v == (QMUIAlphaImageButton) findViewCached(ViewIds.loginButton)) {
+            ((EditText) findViewCached(R.id.et_password)).setSelection(((EditText) findViewCached(R.id.et_password)).length());
+        } else if (v == (QMUIAlphaImageButton) findViewCached(R.id.loginButton)) {
             checkAndLogin();
-        } else if (v == (LinearLayout) findViewCached(ViewIds.agreeLayout)) {
-            ImageView agree = (ImageView) findViewCached(ViewIds.agree);
+        } else if (v == (LinearLayout) findViewCached(R.id.agreeLayout)) {
+            ImageView agree = (ImageView) findViewCached(R.id.agree);
             // checkAndLogin reads this selected state. The image below only mirrors it.
-            agree.setSelected(!((ImageView) findViewCached(ViewIds.agree)).isSelected());
-            ImageView agree2 = (ImageView) findViewCached(ViewIds.agree);
+            agree.setSelected(!((ImageView) findViewCached(R.id.agree)).isSelected());
+            ImageView agree2 = (ImageView) findViewCached(R.id.agree);
             boolean isAgree = agree2.isSelected();
-            ((ImageView) findViewCached(ViewIds.agree)).setImageResource(
+            ((ImageView) findViewCached(R.id.agree)).setImageResource(
                     isAgree ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
-        } else if (v == (TextView) findViewCached(ViewIds.policyLink)) {
+        } else if (v == (TextView) findViewCached(R.id.policyLink)) {
             PrivacyActivity.start(this, 0);
-        } else if (v == (TextView) findViewCached(ViewIds.agreementLink)) {
+        } else if (v == (TextView) findViewCached(R.id.agreementLink)) {
             PrivacyActivity.start(this, 1);
         }
     }

@@ -23,36 +23,40 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pinyin.App;
 import com.melrivel.pinyin.R;
-import com.melrivel.pinyin.ViewIds;
 import com.melrivel.pinyin.activty.PrivacyActivity;
-import com.melrivel.pinyin.d.BaseActivity;
-import com.melrivel.pinyin.g.PasswordEncoder;
-import com.melrivel.pinyin.g.UserManager;
-import com.melrivel.pinyin.g.WechatAuthHelper;
+import com.melrivel.pinyin.api.HashUtils;
+import com.melrivel.pinyin.api.UserManager;
+import com.melrivel.pinyin.api.WechatLoginHelper;
+import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.loginAndVip.model.ApiModel;
 import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.loginAndVip.model.UserEvent;
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatLoginModel;
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatUserInfo;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import h.i_2;
-import h.m;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public final class RegisterActivity extends BaseActivity {
     private HashMap _$_findViewCache;
     private boolean buyMode;
 
     private final void checkRegisterInput() {
-        EditText et_account = (EditText)_$_findCachedViewById(ViewIds.et_account);
+        EditText et_account = (EditText)_$_findCachedViewById(R.id.et_account);
         final String account = et_account.getText().toString();
         String errorMessage = null;
         if (account.length() == 0) {
@@ -60,18 +64,18 @@ public final class RegisterActivity extends BaseActivity {
         } else if (account.length() < 6) {
             errorMessage = "账号的长度不能少于6个字符";
         } else {
-            EditText et_password = (EditText)_$_findCachedViewById(ViewIds.et_password);
+            EditText et_password = (EditText)_$_findCachedViewById(R.id.et_password);
             final String password = et_password.getText().toString();
             if (password.length() == 0) {
                 errorMessage = "请输入密码";
             } else if (password.length() < 6) {
                 errorMessage = "密码的长度不能少于6个字符";
             } else {
-                EditText et_password1 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+                EditText et_password1 = (EditText)_$_findCachedViewById(R.id.et_password1);
                 if (!password.equals(et_password1.getText().toString())) {
                     errorMessage = "密码不一致";
                 } else {
-                    ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
+                    ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
                     if (agree.isSelected()) {
                         registerAccount(account, password);
                         return;
@@ -80,26 +84,26 @@ public final class RegisterActivity extends BaseActivity {
                 }
             }
         }
-        showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), errorMessage);
+        showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), errorMessage);
     }
 
     private final void requestWechatAccessToken(String code) {
         showLoading("正在登录...");
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 Arrays.copyOf(new Object[]{"YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code}, 3));
-        ((f_2) r.k(url).b(WechatLoginModel.class).g(h_2.c(this))).a(new g.a.a.e.c<WechatLoginModel>() {
+        ((ObservableLife) RxHttp.get(url).asClass(WechatLoginModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatLoginModel>() {
             @Override
-            public final void a(WechatLoginModel model) {
+            public final void accept(WechatLoginModel model) {
                 RegisterActivity activity = RegisterActivity.this;
                 String openid = model.openid;
                 String access_token = model.access_token;
                 activity.requestWechatUserInfo(openid, access_token);
             }
-        }, new g.a.a.e.c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable ignored) {
-                RegisterActivity.this.hideLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+            public final void accept(Throwable ignored) {
+                RegisterActivity.this.dismissLoading();
+                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
@@ -107,137 +111,137 @@ public final class RegisterActivity extends BaseActivity {
     private final void requestWechatUserInfo(String openid, String accessToken) {
         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
                 Arrays.copyOf(new Object[]{accessToken, openid}, 2));
-        ((f_2) r.k(url).b(WechatUserInfo.class).g(h_2.c(this))).a(new g.a.a.e.c<WechatUserInfo>() {
+        ((ObservableLife) RxHttp.get(url).asClass(WechatUserInfo.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatUserInfo>() {
             @Override
-            public final void a(WechatUserInfo response) {
+            public final void accept(WechatUserInfo response) {
                 CharSequence errcode = response.errcode;
                 if (errcode != null) {
                     if (errcode.length() != 0) {
-                        hideLoading();
-                        showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+                        dismissLoading();
+                        showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
                         return;
                     }
                 }
 
                 registerWechatAccount(response);
             }
-        }, new g.a.a.e.c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable ignored) {
-                RegisterActivity.this.hideLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败，请重试");
+            public final void accept(Throwable ignored) {
+                RegisterActivity.this.dismissLoading();
+                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
 
     private final void loginWithPassword(final String account, final String password) {
-        final String encoded = PasswordEncoder.encode(password);
-        t request = r.p("api/dologin");
-        request.s("appid", "YOUR_API_APP_ID");
-        request.s("username", account);
-        request.s("pwd", encoded);
+        final String encoded = HashUtils.INSTANCE.md5Hex(password);
+        RxHttpFormParam request = RxHttp.postForm("api/dologin");
+        request.add("appid", "YOUR_API_APP_ID");
+        request.add("username", account);
+        request.add("pwd", encoded);
         Context context = App.getContext();
-        request.s("packageName", context.getPackageName());
-        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
-                .a(new g.a.a.e.c<ApiModel>() {
+        request.add("packageName", context.getPackageName());
+        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+                .subscribe(new Consumer<ApiModel>() {
                     @Override
-                    public final void a(ApiModel apiModel) {
-                        RegisterActivity.this.hideLoading();
+                    public final void accept(ApiModel apiModel) {
+                        RegisterActivity.this.dismissLoading();
                         if (apiModel.getCode() == 200) {
                             Toast toast = Toast.makeText(RegisterActivity.this, "登录成功", Toast.LENGTH_SHORT);
                             toast.show();
                             final User user = apiModel.getObj();
                             user.setPassword(encoded);
                             UserManager.getInstance().saveUser(user);
-                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            EventBus.getDefault().post(new UserEvent());
                             if (buyMode && user.getIsVip() == 0) {
-                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                                AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
                             }
                             RegisterActivity.this.finish();
                         } else {
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
-                }, new g.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable ignored) {
-                        RegisterActivity.this.hideLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "登录失败");
+                    public final void accept(Throwable ignored) {
+                        RegisterActivity.this.dismissLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败");
                     }
                 });
     }
 
     private final void registerAccount(final String account, final String password) {
         showLoading("请稍后...");
-        final String encoded = PasswordEncoder.encode(password);
-        t request = r.p("api/doRegister");
-        request.s("appid", "YOUR_API_APP_ID");
-        request.s("username", account);
-        request.s("pwd", encoded);
-        request.s("loginType", "1");
+        final String encoded = HashUtils.INSTANCE.md5Hex(password);
+        RxHttpFormParam request = RxHttp.postForm("api/doRegister");
+        request.add("appid", "YOUR_API_APP_ID");
+        request.add("username", account);
+        request.add("pwd", encoded);
+        request.add("loginType", "1");
         Context context = App.getContext();
-        request.s("packageName", context.getPackageName());
-        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
-                .a(new g.a.a.e.c<ApiModel>() {
+        request.add("packageName", context.getPackageName());
+        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+                .subscribe(new Consumer<ApiModel>() {
                     @Override
-                    public final void a(ApiModel apiModel) {
-                        RegisterActivity.this.hideLoading();
+                    public final void accept(ApiModel apiModel) {
+                        RegisterActivity.this.dismissLoading();
                         if (apiModel.getCode() == 200) {
                             Toast toast = Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT);
                             toast.show();
                             final User user = apiModel.getObj();
                             user.setPassword(encoded);
                             UserManager.getInstance().saveUser(user);
-                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            EventBus.getDefault().post(new UserEvent());
                             if (buyMode && user.getIsVip() == 0) {
-                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                                AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
                             }
                             RegisterActivity.this.finish();
                         } else if (apiModel.getCode() == 1) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "账号已存在");
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "账号已存在");
                         } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
                         } else {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
                         }
                     }
-                }, new g.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable ignored) {
-                        RegisterActivity.this.hideLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    public final void accept(Throwable ignored) {
+                        RegisterActivity.this.dismissLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
 
     private final void registerWechatAccount(final WechatUserInfo userInfo) {
-        final String encoded = PasswordEncoder.encode(userInfo.openid);
-        t request = r.p("api/doRegister");
-        request.s("appid", "YOUR_API_APP_ID");
-        request.s("username", userInfo.openid);
-        request.s("pwd", encoded);
-        request.s("loginType", "2");
-        request.s("nickName", userInfo.nickname);
+        final String encoded = HashUtils.INSTANCE.md5Hex(userInfo.openid);
+        RxHttpFormParam request = RxHttp.postForm("api/doRegister");
+        request.add("appid", "YOUR_API_APP_ID");
+        request.add("username", userInfo.openid);
+        request.add("pwd", encoded);
+        request.add("loginType", "2");
+        request.add("nickName", userInfo.nickname);
         Context context = App.getContext();
-        request.s("packageName", context.getPackageName());
-        ((f_2) request.b(ApiModel.class).g(h_2.c(this)))
-                .a(new g.a.a.e.c<ApiModel>() {
+        request.add("packageName", context.getPackageName());
+        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+                .subscribe(new Consumer<ApiModel>() {
                     @Override
-                    public final void a(ApiModel apiModel) {
+                    public final void accept(ApiModel apiModel) {
                         if (apiModel.getCode() == 200) {
-                            RegisterActivity.this.hideLoading();
+                            RegisterActivity.this.dismissLoading();
                             Toast toast = Toast.makeText(RegisterActivity.this, "登录成功", Toast.LENGTH_SHORT);
                             toast.show();
                             final User user = apiModel.getObj();
                             user.setPassword(encoded);
                             UserManager.getInstance().saveUser(user);
-                            org.greenrobot.eventbus.c.c().l(new UserEvent());
+                            EventBus.getDefault().post(new UserEvent());
                             if (buyMode && user.getIsVip() == 0) {
-                                org.jetbrains.anko.c.a.c(RegisterActivity.this, VipActivity.class, new i_2[0]);
+                                AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
                             }
                             RegisterActivity.this.finish();
                         } else if (apiModel.getCode() == 1) {
@@ -247,37 +251,37 @@ public final class RegisterActivity extends BaseActivity {
                             String openid2 = userInfo.openid;
                             activity.loginWithPassword(openid, openid2);
                         } else {
-                            hideLoading();
+                            dismissLoading();
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                                showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                                showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
-                }, new g.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable ignored) {
-                        RegisterActivity.this.hideLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    public final void accept(Throwable ignored) {
+                        RegisterActivity.this.dismissLoading();
+                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
 
     private final void startWechatLogin() {
-        ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
+        ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
         if (agree.isSelected()) {
-            WechatAuthHelper.init(this, "YOUR_WECHAT_APP_ID");
-            WechatAuthHelper.getInstance().login(new WechatAuthHelper.Callback() {
+            WechatLoginHelper.init(this, "YOUR_WECHAT_APP_ID");
+            WechatLoginHelper.getInstance().setLoginListener(new WechatLoginHelper.LoginListener() {
                 @Override
                 public void onCancel() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout),
+                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout),
                             "用户取消");
                 }
 
                 @Override
-                public void onError() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout),
+                public void onFailure() {
+                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout),
                             "登录失败");
                 }
 
@@ -287,7 +291,7 @@ public final class RegisterActivity extends BaseActivity {
                 }
             });
         } else {
-            showNormalTip((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout), "请阅读并勾选用户协议");
+            showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "请阅读并勾选用户协议");
         }
     }
 
@@ -297,16 +301,16 @@ public final class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar))
-                .p(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar))
+                .addLeftImageButton(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 RegisterActivity.this.finish();
             }
         });
 
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).g(0);
+        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar)).setBottomDividerAlpha(0);
         final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -316,7 +320,7 @@ public final class RegisterActivity extends BaseActivity {
                         }
                     }
                 });
-        Button rightBtn = ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).r("密码登录", R.id.top_bar_right_text);
+        Button rightBtn = ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar)).addRightTextButton("密码登录", R.id.top_bar_right_text);
         rightBtn.setTextColor(Color.parseColor("#AEAEAE"));
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,7 +337,6 @@ public final class RegisterActivity extends BaseActivity {
         buyMode = getIntent().getBooleanExtra("isBuy", false);
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return true;
     }
@@ -354,56 +357,56 @@ public final class RegisterActivity extends BaseActivity {
 
     public final void registerBtnClick(final View v) {
         int selection = 0;
-        if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp))) {
-            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
-            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
+        if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp))) {
+            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
+            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
             passwordOp.setSelected(!passwordOp2.isSelected());
-            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp);
+            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
             if (passwordOp3.isSelected()) {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_show);
-                EditText et_password = (EditText)_$_findCachedViewById(ViewIds.et_password);
+                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password = (EditText)_$_findCachedViewById(R.id.et_password);
                 et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.passwordOp)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password3 = (EditText)_$_findCachedViewById(ViewIds.et_password);
+                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password3 = (EditText)_$_findCachedViewById(R.id.et_password);
                 et_password3.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
-            selection = ViewIds.et_password;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op))) {
-            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op);
-            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op);
+            selection = R.id.et_password;
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op))) {
+            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op);
+            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op);
             password1Op.setSelected(!password1Op1.isSelected());
-            if (((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).isSelected()) {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).setImageResource(R.mipmap.login_password_show);
-                EditText et_password2 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+            if (((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).isSelected()) {
+                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password2 = (EditText)_$_findCachedViewById(R.id.et_password1);
                 et_password2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.password1Op)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password4 = (EditText)_$_findCachedViewById(ViewIds.et_password1);
+                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password4 = (EditText)_$_findCachedViewById(R.id.et_password1);
                 et_password4.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
-            selection = ViewIds.et_password1;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.register))) {
+            selection = R.id.et_password1;
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.register))) {
             checkRegisterInput();
             return;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(ViewIds.wechatLogin))) {
+        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.wechatLogin))) {
             startWechatLogin();
             return;
-        } else if (v.equals((LinearLayout)_$_findCachedViewById(ViewIds.agreeLayout))) {
-            ImageView agree = (ImageView)_$_findCachedViewById(ViewIds.agree);
-            ImageView agree1 = (ImageView)_$_findCachedViewById(ViewIds.agree);
+        } else if (v.equals((LinearLayout)_$_findCachedViewById(R.id.agreeLayout))) {
+            ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
+            ImageView agree1 = (ImageView)_$_findCachedViewById(R.id.agree);
             agree.setSelected(!agree1.isSelected());
-            ImageView agree2 = (ImageView)_$_findCachedViewById(ViewIds.agree);
+            ImageView agree2 = (ImageView)_$_findCachedViewById(R.id.agree);
             boolean isSelected = agree2.isSelected();
-            ((ImageView)_$_findCachedViewById(ViewIds.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
+            ((ImageView)_$_findCachedViewById(R.id.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
             return;
-        } else if (v.equals((TextView)_$_findCachedViewById(ViewIds.userAgreement))) {
-            PrivacyActivity.start(this, 0);
-            return;
-        } else if (v.equals((TextView)_$_findCachedViewById(ViewIds.privacyPolicy))) {
+        } else if (v.equals((TextView)_$_findCachedViewById(R.id.userAgreement))) {
             PrivacyActivity.start(this, 1);
+            return;
+        } else if (v.equals((TextView)_$_findCachedViewById(R.id.privacyPolicy))) {
+            PrivacyActivity.start(this, 0);
             return;
         } else {
             return;
@@ -426,7 +429,7 @@ public final class RegisterActivity extends BaseActivity {
 
         public final void launch(Context context, boolean buyMode) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, RegisterActivity.class, new i_2[]{m.a("isBuy", buyMode)});
+                AnkoInternals.internalStartActivity(context, RegisterActivity.class, new Pair[]{TuplesKt.to("isBuy", buyMode)});
             }
         }
     }
