@@ -70,7 +70,7 @@ aapt2 link --auto-add-overlay \
   --manifest src/main/AndroidManifest.xml \
   -I "$fw" \
   "${res[@]}" "${assets[@]}" \
-  --java "$gen" -o "$out/resources.ap_" -0 MP3 -0 mp3 -0 wav -0 m4a -0 mp4
+  --java "$gen" -o "$out/resources.ap_" -0 MP3 -0 mp3 -0 wav -0 m4a -0 mp4 --no-compress-regex '\.(MP3|mp3|wav|m4a|mp4)$'
 # Asset names with tone marks (pinyin/ā.MP3) are UTF-8, but aapt2 leaves the zip's UTF-8 flag unset
 # and Robolectric then reads those names as Latin-1: rewrite the entries, which sets the flag.
 python3 - "$out/resources.ap_" <<'EOF'
