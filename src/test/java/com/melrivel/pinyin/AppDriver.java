@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrivel.pinyin.api.AppConfig;
+import com.melrivel.pinyin.server.StandInServer;
+
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Drives the app the way a user does under Robolectric: starts the manifest's launcher, lets time
@@ -49,6 +55,13 @@ public class AppDriver {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         screens.add(activity);
         return activity;
+    }
+
+    /** The user buys VIP (the goods of productKey): an order made on the server stand-in, paid by the test's own markPaid. */
+    public static void buyVip(StandInServer server, String userId, String productKey) throws JSONException {
+        RxHttp.postForm("api/vip/createOrder").add("appid", AppConfig.umengKey).add("userId", userId)
+                .add("productKey", productKey).add("payType", "alipay").asString().blockingFirst();
+        server.markPaid(server.lastOrder.getString("orderNo"));
     }
 
     public Activity current() {

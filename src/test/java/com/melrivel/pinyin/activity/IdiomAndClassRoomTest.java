@@ -53,8 +53,9 @@ public class IdiomAndClassRoomTest {
             info.scheduleErrorAtOffset(100, 1, -1004);
             return info;
         });
+        AppDriver.buyVip(server, "10002", "3");
         User vip = new User();
-        vip.setId("10002"); // the VIP seed account
+        vip.setId("10002");
         vip.setIsVip(1);
         UserManager.getInstance().saveUser(vip);
     }

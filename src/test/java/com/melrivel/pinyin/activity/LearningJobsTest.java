@@ -40,7 +40,7 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 
-/** J2-J5 from home cards 0..3 for the server's VIP 10002; played holds the opened clips' names. */
+/** J2-J5 from home cards 0..3 for 10002, a VIP by its own paid order; played holds the opened clips' names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LearningJobsTest {
@@ -59,6 +59,7 @@ public class LearningJobsTest {
         }
         DataSource.setFileDescriptorTransform((fd, offset) -> played.add(names.get(offset)) ? names.get(offset) : null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        AppDriver.buyVip(server, "10002", "3");
         User vip = new User();
         vip.setId("10002");
         vip.setIsVip(1);

@@ -46,6 +46,7 @@ public class OldHomeTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(150, 0);
         });
+        AppDriver.buyVip(server, "10002", "3");
         User vip = new User();
         vip.setId("10002");
         vip.setUsername("13800000002");

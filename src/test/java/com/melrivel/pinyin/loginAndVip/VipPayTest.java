@@ -128,12 +128,14 @@ public class VipPayTest {
         login("13800000001");
         home.findViewById(R.id.ivActivityVip).performClick();
         assertEquals(VipCelebrateActivity.class.getName(), next());
+        AppDriver.buyVip(server, "10002", "0");
+        JSONObject paid = server.lastOrder;
         login("13800000002");
         VipActivity.openVipPage(home, true);
         assertEquals(VipActivity.class.getName(), next());
         pay(open(VipActivity.class, "128元开通永久会员"), R.id.qtv_open);
         assertTrue(tipShows("您已经是会员了"));
-        assertNull(server.lastOrder);
+        assertSame(paid, server.lastOrder);
     }
 
     @Test

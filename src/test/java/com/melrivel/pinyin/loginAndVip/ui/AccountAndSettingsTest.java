@@ -74,7 +74,10 @@ public class AccountAndSettingsTest {
 
     @Test
     public void accountPageShowsNameAndVipStateAndLogsOut() throws Exception {
-        login("13800000002", "123456");   // a yearly VIP
+        login("13800000002", "123456");
+        assertTrue(shown(open(UserActivity.class, 0)).contains("13800000002, 普通用户"));
+        AppDriver.buyVip(server, "10002", "3");   // a yearly VIP
+        login("13800000002", "123456");
         Activity page = open(UserActivity.class, 0);
         assertTrue(shown(page).contains("13800000002, 年度会员, 会员剩余天数：, " + UserManager.getInstance().getUser().getVipDay()));
         UserManager.getInstance().getUser().setVipType("0");

@@ -211,6 +211,7 @@ public class LoginTest {
 
     @Test
     public void gateLoggedOutGoesToLoginAndAVipLoginThereOpensTheItem() throws Exception {
+        AppDriver.buyVip(server, "10002", "3");
         Activity grid = initials();
         assertEquals("b", tapItem(grid, 2));
         assertTrue(app.followNext() instanceof LoginIndexActivity);
@@ -229,6 +230,7 @@ public class LoginTest {
         UserManager.getInstance().saveUser(user("10001", 0));
         assertEquals("b", tapItem(grid, 3));
         assertTrue(app.followNext() instanceof VipCelebrateActivity);
+        AppDriver.buyVip(server, "10002", "3");
         UserManager.getInstance().saveUser(user("10002", 1));
         assertEquals("d", tapItem(grid, 4));
         assertTrue(UserManager.getInstance().isLogin());
