@@ -165,6 +165,8 @@ public abstract class BasePayActivity extends BaseActivity {
                 .to(RxLife.toMain(this))
                 .subscribe(api -> {
                     if (api.getCode() == 200 && api.getObj() != null) {
+                        // The server's user has no password: the stored one stays, as the login pages keep it.
+                        api.getObj().setPassword(UserManager.getInstance().getUser().getPassword());
                         UserManager.getInstance().saveUser(api.getObj());
                         if (UserManager.getInstance().isVip()) {
                             showSuccessTip("开通成功");

@@ -22,8 +22,9 @@ class VipExpireDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         tvPositive.setBackgroundResource(backgroundRes)
-        // A tap passes 1 to event. By default that value is only printed.
+        // A tap closes the dialog and passes 1 to event. By default that value is only printed.
         tvPositive.singleClick {
+            dismiss()
             event.invoke(1)
         }
     }

@@ -65,9 +65,14 @@ public class VipPayTest {
         app.screens.forEach(EventBus.getDefault()::unregister);
     }
 
+    private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
+
+    /** Logs in as the login pages do, the password kept with the user. */
     private void login(String username) {
-        UserManager.getInstance().saveUser(RxHttp.postForm("api/doLoginOnNew").add("username", username)
-                .add("pwd", "e10adc3949ba59abbe56e057f20f883e").asClass(ApiModel.class).blockingFirst().getObj());
+        User user = RxHttp.postForm("api/doLoginOnNew").add("username", username)
+                .add("pwd", PASSWORD).asClass(ApiModel.class).blockingFirst().getObj();
+        user.setPassword(PASSWORD);
+        UserManager.getInstance().saveUser(user);
     }
 
     private Activity open(Class<?> page, String text) throws Exception {
@@ -164,6 +169,7 @@ public class VipPayTest {
         payOnH5Page(page, "weixin://", R.id.tv_submit);
         assertTrue(app.waitFor(() -> UserManager.getInstance().isVip(), 5000));
         assertEquals("0", UserManager.getInstance().getUser().getVipType());
+        assertEquals("the refresh keeps the password (delete account sends it)", PASSWORD, UserManager.getInstance().getUser().getPassword());
         assertTrue(page.isFinishing());
         shadowOf(ctx).clearNextStartedActivities();
         AdManager.getInstance().showVipOrLogin(page);
@@ -207,7 +213,7 @@ public class VipPayTest {
     }
 
     @Test
-    public void expiredVipGetsAPromptOnlyItsButtonCloses() throws Exception {
+    public void expiredVipGetsAPromptOnlyItsButtonClosesAsItLeadsOn() throws Exception {
         login("13800000001");
         User user = UserManager.getInstance().getUser();
         user.setIsVip(1);
@@ -222,5 +228,6 @@ public class VipPayTest {
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.tvPositive).performClick();
         assertEquals(VipCelebrateActivity.class.getName(), next());
+        assertFalse(prompt.isShowing());
     }
 }
