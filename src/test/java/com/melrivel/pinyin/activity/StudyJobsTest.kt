@@ -121,6 +121,8 @@ class StudyJobsTest {
         screen.tap(R.id.ib_next)
         assertEquals("o", screen.text(R.id.tv_txt))
         assertEquals(0, ink())
+        val modes = screen.findViewById<ViewGroup>(R.id.radioGroup)
+        listOf(0 to "b", 1 to "o", 0 to "b").forEach { (mode, letter) -> tap(modes.getChildAt(mode)); assertEquals(letter, screen.text(R.id.tv_txt)) }
         (PinyinData.getInitials() + PinyinData.getFinals()).forEach { ctx.assets.open("img/draw/${it.replace("ü", "v")}.png").close() }
     }
 
