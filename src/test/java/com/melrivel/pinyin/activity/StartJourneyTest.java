@@ -94,6 +94,9 @@ public class StartJourneyTest {
         for (int id : new int[]{R.id.ib_mine, R.id.ib_setting, R.id.ivActivityVip}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
+        for (int id : new int[]{R.id.ivDuyin, R.id.ivVideo, R.id.ivSetting}) { // the older home's buttons
+            assertEquals(View.GONE, main.findViewById(id).getVisibility());
+        }
         assertNull(started()); // the server's version is not newer: no update dialog
 
         Activity again = app.open(AppDriver.launcherIntent());
@@ -172,5 +175,10 @@ public class StartJourneyTest {
         assertTrue(app.waitFor(() -> (next[0] = started()) != null, 60000));
         assertEquals(UpdateAppActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("版本更新", next[0].getStringExtra(UpdateAppActivity.EXTRA_TITLE));
+        View dialog = app.open(next[0]).getWindow().getDecorView();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        for (String text : AppDriver.texts(dialog)) dialog.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(4, shown.size()); // title, text and two buttons, each dark on the white dialog
+        shown.forEach(v -> assertTrue(android.graphics.Color.luminance(((android.widget.TextView) v).getCurrentTextColor()) < 0.3f));
     }
 }

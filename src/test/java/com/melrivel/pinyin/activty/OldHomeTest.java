@@ -1,6 +1,7 @@
 package com.melrivel.pinyin.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,12 @@ public class OldHomeTest {
     public void startOpensTwoTabHomeWhoseTabsSwitchAndSettingsOpen() throws Exception {
         MainActivity home = home();
         assertEquals(2, pager(home).getAdapter().getCount());
+        for (int id : new int[]{R.id.ivDuyin, R.id.ivVideo, R.id.ivSetting}) {
+            assertTrue(home.findViewById(id).isShown() && home.findViewById(id).getWidth() > 0);
+        }
+        for (int id : new int[]{R.id.ib_mine, R.id.ivActivityVip, R.id.ivActivityVipTitle, R.id.ib_setting}) {
+            assertFalse(home.findViewById(id).isShown()); // the current home's buttons, which this home does not handle
+        }
         home.findViewById(R.id.ivVideo).performClick();
         app.waitFor(() -> false, 300);
         assertEquals(1, pager(home).getCurrentItem());
