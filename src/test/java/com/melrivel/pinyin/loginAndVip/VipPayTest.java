@@ -160,6 +160,18 @@ public class VipPayTest {
     }
 
     @Test
+    public void celebratePageCountdownStopsWhenThePageCloses() throws Exception {
+        ActivityController<VipCelebrateActivity> page = Robolectric.buildActivity(VipCelebrateActivity.class).setup();
+        TextView title = page.get().findViewById(R.id.tv_title);
+        app.waitFor(() -> false, 1000);
+        String shown = title.getText().toString();
+        assertTrue(shown.startsWith("周年庆倒计时："));
+        page.pause().stop().destroy();
+        app.waitFor(() -> false, 2000);
+        assertEquals(shown, title.getText().toString());
+    }
+
+    @Test
     public void vipPageWechatH5PaidByTheTestMakesVipAndTheGatePasses() throws Exception {
         login("13800000001");
         Activity page = open(VipActivity.class, "128元开通永久会员");

@@ -293,6 +293,7 @@ class LoginIndexActivity : BaseActivity() {
                 }
             }, { throwable ->
                 dismissLoading()
+                resetLoginState()
                 showFailureTip("网络异常，请重试！")
             })
     }

@@ -142,6 +142,12 @@ class SettingActivity : AdActivity() {
         handler2.scheduleCheck()
     }
 
+    override fun onDestroy() {
+        // Stops the polling, so the handler keeps neither the closed page nor the queries going.
+        handler2.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun openAccountPage() {
         if (UserManager.getInstance().isLogin()) {
             startActivity(Intent(this, UserActivity::class.java))

@@ -182,6 +182,12 @@ class VipCelebrateActivity : BasePayActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Stops the countdown, so the handler no longer holds or updates the closed page.
+        handler3.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun vipBtnClick(view: View) {
         // Dispatches by comparing the clicked view. Views that are not matched here are ignored.
         if (view == findViewById<View>(R.id.v_mask)) {

@@ -204,6 +204,24 @@ public class AccountAndSettingsTest {
     }
 
     @Test
+    public void closedSettingsPageStopsPollingTheUnreadCount() throws Exception {
+        login("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<SettingActivity> page = Robolectric.buildActivity(SettingActivity.class).setup();
+        tap(page.get(), R.string.login_fk_and_jy);
+        page.pause().stop().destroy();
+        int[] changes = {0};
+        ((RecyclerView) page.get().findViewById(R.id.recycler_mine)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changes[0]++;
+            }
+        });
+        IMChatManager.getInstance().setUnreadCount(4);
+        app.waitFor(() -> false, 4000);
+        assertEquals(0, changes[0]);
+    }
+
+    @Test
     public void adsRowFlipsTheSettingAndStaysFlipped() throws Exception {
         tap(open(SettingActivity.class, 0), R.string.login_advertisement);
         assertFalse(AdSdkManager.isAdNoticeOpen());
