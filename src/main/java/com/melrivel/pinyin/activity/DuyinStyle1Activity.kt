@@ -84,9 +84,9 @@ class DuyinStyle1Activity : AdActivity() {
     }
 
     private fun playSound(path: String) {
-        // The previous player is stopped and released first, so only one clip plays at a time.
+        // The previous player is stopped if playing and released first, so only one clip plays at a time.
         if (player != null) {
-            player?.stop()
+            if (player?.isPlaying == true) player?.stop()
             player?.release()
             player = null
         }
@@ -98,6 +98,7 @@ class DuyinStyle1Activity : AdActivity() {
                 showSuccessTip("获取读音失败")
             } else {
                 player?.setDataSource(pathAudio.fileDescriptor, pathAudio.startOffset, pathAudio.length)
+                pathAudio.close()
                 player?.isLooping = false
                 player?.prepare()
                 player?.start()
@@ -125,7 +126,7 @@ class DuyinStyle1Activity : AdActivity() {
     private fun updateZuheItems() {
         // The initial + final pair counts as a valid syllable only if its tone-1 clip exists. If
         // it does not, the combination list is emptied.
-        if (openAudio("pinyin/${shengmuList[shengmuAdapter.currPosition]}${yunmuList[yunmuAdapter.currPosition]}1") == null) {
+        if (openAudio("pinyin/${shengmuList[shengmuAdapter.currPosition]}${yunmuList[yunmuAdapter.currPosition]}1")?.also { it.close() } == null) {
             zuheAdapter.setItemList(null)
         } else {
             // Each slot holds the initial plus the final with one of the four tone marks, in slot
@@ -198,7 +199,7 @@ class DuyinStyle1Activity : AdActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.stop()
+        if (player?.isPlaying == true) player?.stop()
         player?.release()
         player = null
     }

@@ -65,7 +65,7 @@ class HolisticReadActivity : AdActivity() {
 
     private fun playSound(path: String) {
         if (player != null) {
-            player?.stop()
+            if (player?.isPlaying == true) player?.stop()
             player?.release()
             player = null
         }
@@ -74,6 +74,7 @@ class HolisticReadActivity : AdActivity() {
             val pathAudio = openAudio("pinyin/$path")
             if (pathAudio != null) {
                 player?.setDataSource(pathAudio.fileDescriptor, pathAudio.startOffset, pathAudio.length)
+                pathAudio.close()
                 player?.isLooping = false
                 player?.prepare()
                 player?.start()
@@ -115,7 +116,7 @@ class HolisticReadActivity : AdActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.stop()
+        if (player?.isPlaying == true) player?.stop()
         player?.release()
         player = null
     }

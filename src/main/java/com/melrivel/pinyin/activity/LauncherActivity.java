@@ -85,9 +85,9 @@ public class LauncherActivity extends BaseActivity {
              * 处理启动屏
              */
             private void handleSplash(boolean showAd) {
-                // The splash ad is shown only when hideSplashAd is true, showAd is true and ads
+                // The splash ad is shown only when hideSplashAd is false, showAd is true and ads
                 // are not closed. Every other case opens the main page at once.
-                if (AdConfig.hideSplashAd && showAd && !AdConfig.adClosed) {
+                if (!AdConfig.hideSplashAd && showAd && !AdConfig.adClosed) {
                     // 显示开屏广告
                     loadSplashAd2();
                 } else {

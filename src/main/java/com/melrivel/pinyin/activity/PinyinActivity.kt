@@ -148,6 +148,7 @@ class PinyinActivity : AdActivity() {
             // openFd returns the descriptor of the whole package file, so the offset and length
             // are needed to select this asset.
             player?.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.declaredLength)
+            fileDescriptor.close()
             player?.setOnPreparedListener {  }
             // Plays the remaining tones one after another
             player?.setOnCompletionListener {
@@ -174,7 +175,7 @@ class PinyinActivity : AdActivity() {
     }
 
     private fun releasePlayer() {
-        player?.stop()
+        if (player?.isPlaying == true) player?.stop()
         player?.reset()
         player?.release()
         player = null

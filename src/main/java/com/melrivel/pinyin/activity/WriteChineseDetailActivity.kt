@@ -58,7 +58,8 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
         val key_position = intent.getIntExtra("key_position", 0)
         strokes = PinyinDatabase.getStrokesByRadicals(key_param)
         // If key_position is outside the list, selectedIndex stays -1 and the first navigateStroke
-        // sets currentIndex to -1. The negative-index guards below cover that case.
+        // sets currentIndex to -1; an empty list starts at -1. The negative-index guards below
+        // cover both cases.
         if (strokes.isNotEmpty()) {
             if (strokes.size > key_position) {
                 currentIndex = key_position
@@ -68,7 +69,7 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
                 currentIndex = 0
             }
         } else {
-            currentIndex = 0
+            currentIndex = -1
         }
         // An empty list gives -1, so the next button stays hidden.
         lastIndex = strokes.size - 1
@@ -130,6 +131,7 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
             println("play: $audioFileName")
             val assetFileDescriptor = this.assets.openFd(audioFileName)
             player?.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.declaredLength)
+            assetFileDescriptor.close()
             player?.setOnPreparedListener {
             }
             player?.setOnCompletionListener {
@@ -214,10 +216,11 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         releasePlayer()
+        playIndex = 0
     }
 
     private fun releasePlayer() {
-        player?.stop()
+        if (player?.isPlaying == true) player?.stop()
         player?.reset()
         player?.release()
         player = null

@@ -134,7 +134,7 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 // 检查是否为空
-                if (list.get(0) == null) {
+                if (list.isEmpty() || list.get(0) == null) {
                     return;
                 }
                 // 获取第1个广告对象

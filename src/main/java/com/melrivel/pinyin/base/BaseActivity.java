@@ -31,6 +31,8 @@ public abstract class BaseActivity extends QMUIActivity {
      * posts them.
      */
     protected Handler handler = new Handler(Looper.getMainLooper());
+    /** The pending hide of the shown tip; a newer tip or loading cancels it with the old tip. */
+    private final Runnable dismissTip = this::dismissToast;
     /**
      * toastDialog and loadingDialog hold at most one dialog each. Every show method closes both
      * before it builds a new one, so tips never stack.
@@ -46,6 +48,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     private void dismissToast() {
+        handler.removeCallbacks(dismissTip);
         if (toastDialog != null) {
             toastDialog.dismiss();
         }
@@ -85,7 +88,7 @@ public abstract class BaseActivity extends QMUIActivity {
         toastDialog = builder.create();
         toastDialog.show();
         // The tip hides itself after 1000 ms through the main-thread handler.
-        handler.postDelayed(() -> dismissToast(), 1000);
+        handler.postDelayed(dismissTip, 1000);
 
     }
 
@@ -97,7 +100,7 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setTipWord(tip);
         toastDialog = builder.create();
         toastDialog.show();
-        handler.postDelayed(() -> dismissToast(), 1000);
+        handler.postDelayed(dismissTip, 1000);
     }
 
     protected void showErrorTip(String tip) {
@@ -136,7 +139,7 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setTipWord(tip);
         toastDialog = builder.create();
         toastDialog.show();
-        handler.postDelayed(() -> dismissToast(), 1000);
+        handler.postDelayed(dismissTip, 1000);
     }
 
     protected void showLoading() {

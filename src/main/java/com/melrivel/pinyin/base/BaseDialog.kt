@@ -73,7 +73,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
         if (activity != null && !requireActivity().isFinishing) {
             try {
                 if (progressDialog != null && isShowing()) {
-                    dismiss()
+                    progressDialog?.dismiss()
                 }
                 progressDialog = null
             } catch (e: Exception) {
@@ -305,7 +305,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
 
         //高度
         val screenHeight = QMUIDisplayHelper.getScreenHeight(mContext)
-        val height = if (verticalMargin != 0) {
+        val height = if (verticalMargin != 0 && verticalMargin != -1) {
             // A nonzero margin is taken off both ends, e.g. 1920 - 2 * 100 = 1720.
             screenHeight - 2 * verticalMargin
         } else if (verticalMargin == -1) {

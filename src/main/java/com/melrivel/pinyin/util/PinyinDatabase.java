@@ -317,10 +317,9 @@ public class PinyinDatabase {
             return database;
         } else {
             Log.d(TAG, "openDatabase: 不存在数据库");
-            try {
-                // 导入assets下的数据库
-                InputStream is = App.getInstance().getAssets().open("database" + "/" + databaseName);
-                FileOutputStream fos = new FileOutputStream(f);
+            // 导入assets下的数据库
+            try (InputStream is = App.getInstance().getAssets().open("database" + "/" + databaseName);
+                 FileOutputStream fos = new FileOutputStream(f)) {
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // 复制到数据库文件
@@ -328,10 +327,10 @@ public class PinyinDatabase {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A part-copied file is removed, so the next call copies again.
+                f.delete();
                 // A query that gets this null throws a NullPointerException, lands in its catch
                 // block and returns empty results.
                 return null;

@@ -133,7 +133,7 @@ public class StartJourneyTest {
     }
 
     @Test
-    public void launcherMovesOnWhenTheSdkFailsOrNoSplashCodeIdIsSet() throws Exception {
+    public void launcherSkipsTheSplashWhenTheSdkFailsNoCodeIdIsSetOrTheServerHidesIt() throws Exception {
         JSONObject data = StandInServer.loadData();
         adConfig(data).put("splashCodeId", "");
         server = new StandInServer(data, port);
@@ -146,6 +146,13 @@ public class StartJourneyTest {
         TTAdSdk.startFailure = "no network";
         assertEquals(MainActivity.class.getName(), launch());
         assertTrue(AdConfig.adClosed);
+
+        AdConfig.adClosed = false;
+        TTAdSdk.startFailure = null;
+        adConfig(data).put("isShowSplashAd", 0);
+        assertEquals(MainActivity.class.getName(), launch());
+        assertFalse(AdConfig.adClosed);
+        assertEquals(0, ((ViewGroup) app.current().findViewById(R.id.splash_container)).getChildCount());
     }
 
     @Test

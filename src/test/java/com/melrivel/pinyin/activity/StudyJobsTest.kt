@@ -140,5 +140,7 @@ class StudyJobsTest {
         detail.tap(R.id.ivPlay)
         idle(1000)
         assertEquals(listOf("zhi1", "zhi3").map { DataSource.toDataSource("${ctx.assets.openFd("audio/$it.wav").startOffset}") }, played)
+        val none = app.open(Intent(ctx, WriteChineseDetailActivity::class.java).putExtra("key_param", "无此偏旁"))
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), listOf(R.id.ib_pre, R.id.ib_next).map { none.findViewById<View>(it).visibility })
     }
 }
