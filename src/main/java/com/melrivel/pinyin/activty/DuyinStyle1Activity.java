@@ -189,7 +189,7 @@ public class DuyinStyle1Activity extends AdActivity {
      */
     private void playAudio(String audioName) {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -199,6 +199,7 @@ public class DuyinStyle1Activity extends AdActivity {
             if (fileDescriptor == null) return;
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.setLooping(false);
             // prepare() blocks until ready, which is acceptable for local asset files.
             mediaPlayer.prepare();
@@ -222,6 +223,11 @@ public class DuyinStyle1Activity extends AdActivity {
             syllableAdapter.setItems(null);
 
         }else{
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // A new array is handed to setItems rather than filling the old one in place.
             syllables = new String[4];
             syllables[0] = consonants[consonantAdapter.getSelectedPosition()]
@@ -241,7 +247,7 @@ public class DuyinStyle1Activity extends AdActivity {
         super.onDestroy();
         // Frees the native player when the screen goes away.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }

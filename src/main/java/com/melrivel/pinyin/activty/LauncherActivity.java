@@ -2,7 +2,6 @@ package com.melrivel.pinyin.activty;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -97,6 +96,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -278,6 +278,7 @@ public class LauncherActivity extends BaseActivity {
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d("广告TAG", "开屏广告请求成功");
                 if (ad == null) {
+                    startMainActivity();
                     return;
                 }
 
@@ -450,7 +451,7 @@ public class LauncherActivity extends BaseActivity {
         }
 
         // Runs initAdAndShowSplash on the main thread 500 ms later, whichever thread delivered the
-        // response.
-        new Handler(getMainLooper()).postDelayed(this::initAdAndShowSplash, 500);
+        // response; onDestroy drops it when the page is left before then.
+        handler.postDelayed(this::initAdAndShowSplash, 500);
     }
 }

@@ -96,7 +96,7 @@ public class ShengmuActivity extends AdActivity {
      */
     private void playAudio(String pinyin) {
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
@@ -110,6 +110,7 @@ public class ShengmuActivity extends AdActivity {
             }
 
             this.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             this.mediaPlayer.setLooping(false);
             // prepare() blocks until the asset is ready, so start() never runs on an unprepared
             // player.
@@ -128,7 +129,7 @@ public class ShengmuActivity extends AdActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }

@@ -151,7 +151,7 @@ public class ZhengtiActivity extends AdActivity {
      */
     private void playAudio(String pinyin) {
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
@@ -167,6 +167,7 @@ public class ZhengtiActivity extends AdActivity {
             // The offset and length are needed because an asset descriptor can point into a larger
             // packed file.
             this.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             this.mediaPlayer.setLooping(false);
             this.mediaPlayer.prepare();
             this.mediaPlayer.start();
@@ -185,7 +186,7 @@ public class ZhengtiActivity extends AdActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
