@@ -96,7 +96,6 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
-        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -217,12 +217,14 @@ public abstract class BaseActivity extends QMUIActivity {
 
     @Override
     protected void onDestroy() {
-        // Undoes registerEventBus, then closes the dialogs so none outlive the activity.
+        // Undoes registerEventBus, then closes the dialogs and drops what is still posted to the
+        // handler, so none outlive the activity.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         dismissLoading();
         dismissToast();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
