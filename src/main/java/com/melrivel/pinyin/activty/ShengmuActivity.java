@@ -46,12 +46,12 @@ public class ShengmuActivity extends AdActivity {
      * Maps a pinyin syllable to its asset name, so "lü" opens "lv.MP3". Returns null when the
      * asset cannot be opened, and callers must check for that.
      */
-    private AssetFileDescriptor openAudioFd(String str) {
+    private AssetFileDescriptor openAudioFd(String pinyin) {
         // Audio assets use "v" in place of "ü"
-        String replaceAll = str.contains("ü") ? str.replace("ü", "v") : str;
+        String assetName = pinyin.contains("ü") ? pinyin.replace("ü", "v") : pinyin;
 
         try {
-            return this.getAssets().openFd(replaceAll + ".MP3");
+            return this.getAssets().openFd(assetName + ".MP3");
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -59,12 +59,12 @@ public class ZhengtiActivity extends AdActivity {
      * Maps a syllable plus tone digit to its asset, so "lü1" opens "lv1.MP3". Returns null when
      * the asset cannot be opened.
      */
-    private AssetFileDescriptor openAudioFd(String str) {
+    private AssetFileDescriptor openAudioFd(String pinyin) {
         // Audio assets use "v" in place of "ü"
-        String replaceAll = str.contains("ü") ? str.replace("ü", "v") : str;
+        String assetName = pinyin.contains("ü") ? pinyin.replace("ü", "v") : pinyin;
 
         try {
-            return getAssets().openFd(replaceAll + ".MP3");
+            return getAssets().openFd(assetName + ".MP3");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
