@@ -210,12 +210,12 @@ public class LauncherActivity extends BaseActivity {
             // Skips init when the SDK already initialised earlier in this process.
             if (AdSdkManager.isSdkReady()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdSdkManager.initSdk(new TTAdSdk.Callback() {
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String msg) {
                         Log.i("广告TAG", "初始化失败");
                         // Marks ads off so later reads of adClosed treat them as closed.
                         AppConfig.adClosed = true;
@@ -225,7 +225,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -238,27 +238,27 @@ public class LauncherActivity extends BaseActivity {
      * The load gives up after 3000 ms and then calls onTimeout; error and timeout both go on to
      * MainActivity.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 
-        // height is heightDp run through px2dp, so the int pair holds pixels for
+        // height is heightPx run through px2dp, so the int pair holds pixels for
         // setImageAcceptedSize and the float pair holds dp for setExpressViewAcceptedSize.
         float width = ScreenUtils.getScreenWidthDp(this);
-        int widthDp = ScreenUtils.getScreenWidth(this);
-        int heightDp = ScreenUtils.getScreenHeight(this);
-        float height = ScreenUtils.pxToDp(this, heightDp);
+        int widthPx = ScreenUtils.getScreenWidth(this);
+        int heightPx = ScreenUtils.getScreenHeight(this);
+        float height = ScreenUtils.pxToDp(this, heightPx);
         // For example, 2400 px becomes 1920 px, and the dp height shrinks by the same factor.
         if (shrinkAdSize) {
             height = height * 4.0F / 5.0F;
-            heightDp = (int) (heightDp * 4 / 5.0F);
+            heightPx = (int) (heightPx * 4 / 5.0F);
         }
 
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(width, height)
-                .setImageAcceptedSize(widthDp, heightDp)
+                .setImageAcceptedSize(widthPx, heightPx)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
         AdSdkManager.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
