@@ -25,7 +25,6 @@ import com.melrivel.pinyin.ad.ScreenUtils;
 import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.loginAndVip.model.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -115,7 +114,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
         postRequest.add("key", AppConfig.getConfigKey());
-        ((ObservableLife) postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe
                 (new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
@@ -369,7 +368,7 @@ public class LauncherActivity extends BaseActivity {
         // Uses a fixed key, unlike fetchAdConfig, which uses getConfigKey.
         RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
         postRequest.add("key", "com.melrivel.pinyin");
-        ((ObservableLife) postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe
                 (new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
