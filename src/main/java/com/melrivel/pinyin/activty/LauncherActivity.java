@@ -23,6 +23,7 @@ import com.melrivel.pinyin.ad.AdConfig;
 import com.melrivel.pinyin.ad.AdSdkManager;
 import com.melrivel.pinyin.ad.ScreenUtils;
 import com.melrivel.pinyin.base.BaseActivity;
+import com.melrivel.pinyin.api.AppConfig;
 import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.loginAndVip.model.AdConfigModel;
 import com.rxjava.rxlife.RxLife;
@@ -41,10 +42,6 @@ import rxhttp.wrapper.param.RxHttpFormParam;
  * every path ends in startMainActivity or finish.
  */
 public class LauncherActivity extends BaseActivity {
-
-    /** The older name of the ad settings: AdConfig's statics under the name this screen uses. */
-    private static class AppConfig extends AdConfig {
-    }
 
     @SuppressLint("NonConstantResourceId")
     @BindView(R.id.splash_container)
@@ -70,13 +67,13 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         // Counters are zeroed on every launch that reaches this point.
-        AppConfig.sessionCount = 0;
-        AppConfig.sessionTotal = 0;
-        com.melrivel.pinyin.api.AppConfig.fetchServiceQq();
+        AdConfig.sessionCount = 0;
+        AdConfig.sessionTotal = 0;
+        AppConfig.fetchServiceQq();
         UserManager.getInstance().setUserInfo();
         // Key "1" or an empty splash code id selects fetchAppConfig, which queries a fixed key and
         // also stores app name and store entries. Both fetches end in proceedAfterConfig.
-        if ("1".equals(AppConfig.getConfigKey()) || TextUtils.isEmpty(AppConfig.getSplashCodeId())) {
+        if ("1".equals(AdConfig.getConfigKey()) || TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             fetchAppConfig();
         } else {
             fetchAdConfig();
@@ -113,7 +110,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void fetchAdConfig() {
         RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
-        postRequest.add("key", AppConfig.getConfigKey());
+        postRequest.add("key", AdConfig.getConfigKey());
         postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe
                 (new DisposableObserver<AdConfigModel>() {
             @Override
@@ -131,13 +128,13 @@ public class LauncherActivity extends BaseActivity {
                         // Status "0" with this channel's entry equal to "1.1.0" (case ignored)
                         // closes ads whatever closeAd says.
                         if ("0".equals(status) && "1.1.0".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
-                            AppConfig.adClosed = true;
+                            AdConfig.adClosed = true;
                         } else {
                             String channel = getString(R.string.channel);
                             // closeAd decides only for the huawei and vivo channels and only when
                             // it is not -1. Otherwise the channel's entry decides; for example,
                             // channel xiaomi, closeAd 1 and entry "1.0.0" keep ads on.
-                            AppConfig.adClosed = ((model.getCloseAd() == -1 || (!"huawei".equals(channel) && !"vivo".equals(channel))) ?
+                            AdConfig.adClosed = ((model.getCloseAd() == -1 || (!"huawei".equals(channel) && !"vivo".equals(channel))) ?
                                     "1.1.0".equalsIgnoreCase(obj.get(getString(R.string.channel))) : model.getCloseAd() == 1);
                         }
 
@@ -146,7 +143,7 @@ public class LauncherActivity extends BaseActivity {
                         String meizu = obj.get("meizu");
                         if (!TextUtils.isEmpty(meizu)) {
                             try {
-                                AppConfig.meizuState = Integer.parseInt(meizu);
+                                AdConfig.meizuState = Integer.parseInt(meizu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -155,30 +152,30 @@ public class LauncherActivity extends BaseActivity {
                         String baidu = obj.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
-                                AppConfig.baiduState = Integer.parseInt(baidu);
+                                AdConfig.baiduState = Integer.parseInt(baidu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
-                        AppConfig.vacation = model.getVacation();
+                        AdConfig.vacation = model.getVacation();
                         // Status "0" forces vacation to 0. Vacation 0 gives 120000 ms, 1 gives
                         // 60000 ms and 2 gives 30000 ms; any other value leaves intervalMillis as
                         // it was.
                         if ("0".equals(status)) {
                             AdActivity.adIntervalMillis = 2 * 60 * 1000;
-                            AppConfig.vacation = 0;
-                        } else if (AppConfig.vacation == 0) {
+                            AdConfig.vacation = 0;
+                        } else if (AdConfig.vacation == 0) {
                             AdActivity.adIntervalMillis = 2 * 60 * 1000;
-                        } else if (AppConfig.vacation == 1) {
+                        } else if (AdConfig.vacation == 1) {
                             AdActivity.adIntervalMillis = 60 * 1000;
-                        } else if (AppConfig.vacation == 2) {
+                        } else if (AdConfig.vacation == 2) {
                             AdActivity.adIntervalMillis = 30 * 1000;
                         }
                     } else {
-                        AppConfig.adClosed = (model.getCloseAd() == 1);
+                        AdConfig.adClosed = (model.getCloseAd() == 1);
                     }
                 } else {
-                    AppConfig.adClosed = (model.getCloseAd() == 1);
+                    AdConfig.adClosed = (model.getCloseAd() == 1);
                 }
                 // Runs for every delivered response, whether or not the code is 200.
                 proceedAfterConfig();
@@ -203,7 +200,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void initAdAndShowSplash() {
         // Umeng is initialised only when ads are on.
-        if (!AppConfig.adClosed) {
+        if (!AdConfig.adClosed) {
             initUmengSdk();
             Log.i("广告TAG", "开始初始化");
             // Skips init when the SDK already initialised earlier in this process.
@@ -217,7 +214,7 @@ public class LauncherActivity extends BaseActivity {
                     public void fail(int code, String msg) {
                         Log.i("广告TAG", "初始化失败");
                         // Marks ads off so later reads of adClosed treat them as closed.
-                        AppConfig.adClosed = true;
+                        AdConfig.adClosed = true;
                         startMainActivity();
                     }
 
@@ -255,7 +252,7 @@ public class LauncherActivity extends BaseActivity {
 
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppConfig.getSplashCodeId())
+                .setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(width, height)
                 .setImageAcceptedSize(widthPx, heightPx)
                 .build();
@@ -291,7 +288,7 @@ public class LauncherActivity extends BaseActivity {
                     mSplashContainer.addView(view);
                     mSplashContainer.setVisibility(View.VISIBLE);
                     // When ads are flagged closed, the view is still shown but takes no taps.
-                    if (AppConfig.adClosed) {
+                    if (AdConfig.adClosed) {
                         mSplashContainer.setClickable(false);
                         mSplashContainer.setEnabled(false);
                         view.setClickable(false);
@@ -379,31 +376,31 @@ public class LauncherActivity extends BaseActivity {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
-                        AppConfig.setAppName(obj.get("appName"));
-                        AppConfig.setHuawei(obj.get("huawei"));
-                        AppConfig.setVivo(obj.get("vivo"));
-                        AppConfig.setXiaomi(obj.get("xiaomi"));
-                        AppConfig.setOppo(obj.get("oppo"));
+                        AdConfig.setAppName(obj.get("appName"));
+                        AdConfig.setHuawei(obj.get("huawei"));
+                        AdConfig.setVivo(obj.get("vivo"));
+                        AdConfig.setXiaomi(obj.get("xiaomi"));
+                        AdConfig.setOppo(obj.get("oppo"));
                         String channel = LauncherActivity.this.getString(R.string.channel);
                         // 判断当前渠道包
-                        AppConfig.adClosed = ((model.getCloseAd() == -1 || (!"huawei".equals(channel) && !"vivo".equals(channel))) ?
+                        AdConfig.adClosed = ((model.getCloseAd() == -1 || (!"huawei".equals(channel) && !"vivo".equals(channel))) ?
                                 "1.1.0".equalsIgnoreCase(obj.get(LauncherActivity.this.getString(R.string.channel))) : model.getCloseAd() == 1);
-                        AppConfig.vacation = model.getVacation();
+                        AdConfig.vacation = model.getVacation();
                         // Here status "0" or vacation 0 both give 120000 ms; unlike fetchAdConfig,
                         // status alone does not close ads.
-                        if ("0".equals(obj.get("status")) || AppConfig.vacation == 0) {
+                        if ("0".equals(obj.get("status")) || AdConfig.vacation == 0) {
                             AdActivity.adIntervalMillis = 2 * 60 * 1000;
-                            AppConfig.vacation = 0;
-                        } else if (AppConfig.vacation == 1) {
+                            AdConfig.vacation = 0;
+                        } else if (AdConfig.vacation == 1) {
                             AdActivity.adIntervalMillis = 60 * 1000;
-                        } else if (AppConfig.vacation == 2) {
+                        } else if (AdConfig.vacation == 2) {
                             AdActivity.adIntervalMillis = 30 * 1000;
                         }
 
                         String meizu = obj.get("meizu");
                         if (!TextUtils.isEmpty(meizu)) {
                             try {
-                                AppConfig.meizuState = Integer.parseInt(meizu);
+                                AdConfig.meizuState = Integer.parseInt(meizu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -412,16 +409,16 @@ public class LauncherActivity extends BaseActivity {
                         String baidu = obj.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
-                                AppConfig.baiduState = Integer.parseInt(baidu);
+                                AdConfig.baiduState = Integer.parseInt(baidu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
                     } else {
-                        AppConfig.adClosed = (model.getCloseAd() == 1);
+                        AdConfig.adClosed = (model.getCloseAd() == 1);
                     }
                 } else {
-                    AppConfig.adClosed = (model.getCloseAd() == 1);
+                    AdConfig.adClosed = (model.getCloseAd() == 1);
                 }
                 proceedAfterConfig();
             }
@@ -443,9 +440,9 @@ public class LauncherActivity extends BaseActivity {
      * Without a splash code id, ads are closed whatever the server returned.
      */
     private void proceedAfterConfig() {
-        if (TextUtils.isEmpty(AppConfig.getSplashCodeId())) {
+        if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             //没有开屏广告位时关闭广告
-            AppConfig.adClosed = true;
+            AdConfig.adClosed = true;
         }
 
         // Runs initAdAndShowSplash on the main thread 500 ms later, whichever thread delivered the
