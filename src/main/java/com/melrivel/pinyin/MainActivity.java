@@ -63,10 +63,8 @@ public class MainActivity extends AdActivity {
     private void initViewPager() {
 
         List<BaseFragment> fragments = new ArrayList<>();
-        BaseFragment fragment1 = new DuyinFrament();
-        BaseFragment fragment2 = new VideoFragment();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(new DuyinFrament());
+        fragments.add(new VideoFragment());
 
         //viewPager绑定FragmentListAdapter成为qmuiViewPager的分页数据适配器
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
