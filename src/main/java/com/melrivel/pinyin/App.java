@@ -44,7 +44,7 @@ public class App extends Application {
     /**
      * Folder that holds the local copy of the shipped database; created when missing.
      */
-    public String getDatabasePath2() {
+    public String getDatabaseDir() {
         File dir = getDatabasePath("pinyin1.db").getParentFile();
         if (!dir.exists()) {
             dir.mkdirs();

@@ -310,7 +310,7 @@ public class PinyinDatabase {
         // The local copy is found only by this name. An existing file is never replaced, so a
         // newer asset is picked up only under a new name or after the file is removed.
         String databaseName = "pinyin1.db";
-        File f = new File(App.getInstance().getDatabasePath2() + "/" + databaseName);
+        File f = new File(App.getInstance().getDatabaseDir() + "/" + databaseName);
         if (f.exists()) {
             Log.d(TAG, "openDatabase: 存在数据库");
             SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(f, null);

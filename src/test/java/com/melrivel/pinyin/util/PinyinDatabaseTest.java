@@ -22,7 +22,7 @@ public class PinyinDatabaseTest {
     @Test
     public void copiesShippedDatabaseAndListsGrades() {
         ArrayList<PinYinStudyBean> grades = PinyinDatabase.getWordGrades();
-        assertTrue(new File(App.getInstance().getDatabasePath2(), "pinyin1.db").exists());
+        assertTrue(new File(App.getInstance().getDatabaseDir(), "pinyin1.db").exists());
         assertEquals(3, grades.size());
         assertEquals("一年级上册", grades.get(0).getGrade());
     }
