@@ -62,7 +62,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initUmeng() {
-        UMConfigure.init(this, AppConfig.umengKey, getString(2131755083), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AppConfig.umengKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -191,9 +191,9 @@ public class LauncherActivity extends BaseActivity {
      */
     private void fetchAdConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
-        // The server looks up ad ids by this package name, formed from a fixed prefix plus string
-        // resource 2131755083.
-        request.add("packageName", "com.melrivel.pinyin." + App.getInstance().getString(2131755083));
+        // The server looks up ad ids by this package name, formed from a fixed prefix plus the
+        // channel.
+        request.add("packageName", "com.melrivel.pinyin." + App.getInstance().getString(R.string.channel));
 
         ((ObservableLife) request.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this)))
@@ -213,7 +213,7 @@ public class LauncherActivity extends BaseActivity {
                             AdConfig.setBannerCodeId(model.getBannerCodeId());
 
                             // 判断版本号
-                            switch (App.getInstance().getString(2131755083)) {
+                            switch (App.getInstance().getString(R.string.channel)) {
                                 case "xiaomi":
                                     AdConfig.adClosed =
                                             "3.1.7".equalsIgnoreCase(model.getXiaomi());
@@ -319,7 +319,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_launcher;
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_write_chinese_detail.*
 class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
-        return 2131427375
+        return R.layout.activity_write_chinese_detail
     }
 
     override fun isLightStatusBar(): Boolean {
@@ -73,7 +73,7 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
         }
         // An empty list gives -1, so the next button stays hidden.
         lastIndex = strokes.size - 1
-        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(2131427413, strokes) {
+        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_write_chinese_detail, strokes) {
             override fun convert(holder: BaseViewHolder, item: StrokeBean) {
                 holder.setText(R.id.title, item.name)
                 (holder.getView<View>(R.id.llTitle) as ConstraintLayout).isSelected = item.isSelect

@@ -17,7 +17,7 @@ import org.jetbrains.anko.startActivity
 class WriteChineseListActivity : AdActivity() {
 
     override fun getLayoutId(): Int {
-        return 2131427376
+        return R.layout.activity_write_chinese_list
     }
 
     override fun isLightStatusBar(): Boolean {
@@ -47,7 +47,7 @@ class WriteChineseListActivity : AdActivity() {
         }
         rv_list.layoutManager = GridLayoutManager(this, 10)
         val key_param = intent.getStringExtra("key_param")
-        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(2131427411, PinyinDatabase.getStrokesByRadicals(key_param)) {
+        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_write_chinese_list, PinyinDatabase.getStrokesByRadicals(key_param)) {
             override fun convert(holder: BaseViewHolder, item: StrokeBean) {
                 holder.setText(R.id.title, item.name)
                 // Position 0 shows no VIP badge and is opened without checkAdAndLoad.

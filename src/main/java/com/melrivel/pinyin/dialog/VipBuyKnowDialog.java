@@ -18,7 +18,7 @@ import com.melrivel.pinyin.util.ClickFilter;
 public class VipBuyKnowDialog extends Dialog {
 
     public VipBuyKnowDialog(@NonNull Context context) {
-        super(context, 2131820791);
+        super(context, R.style.CenterDialog);
     }
 
     private Listener mListener;
@@ -58,7 +58,7 @@ public class VipBuyKnowDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427394);
+        setContentView(R.layout.dialog_vip_buy_know);
         initView();
     }
 
