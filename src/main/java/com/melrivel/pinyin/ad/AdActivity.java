@@ -92,7 +92,7 @@ public abstract class AdActivity extends BaseActivity {
         // Tag 99999 opens the VIP-expired dialog. Choosing an option in it opens the VIP page.
         if (event.getTag() == 99999) {
             // 处理VIP过期事件
-            new VipExpireDialog(context, 2131165298,
+            new VipExpireDialog(context, R.drawable.btn_dialog_positive,
                     integer -> openVipPage(integer)).show();
         }
     }

@@ -1,6 +1,7 @@
 package com.melrivel.pinyin.ad;
 
 import com.melrivel.pinyin.App;
+import com.melrivel.pinyin.R;
 
 public class AdConfig {
     public static int adMode = 1;
@@ -90,7 +91,7 @@ public class AdConfig {
     }
 
     public static boolean isHuawei() {
-        String str = App.getInstance().getString(2131755083);
+        String str = App.getInstance().getString(R.string.channel);
         return "huawei".equals(str);
     }
 }

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.melrivel.pinyin.App;
+import com.melrivel.pinyin.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -146,7 +147,7 @@ public class AdSdkManager {
     }
 
     public static Boolean isRestrictedChannel() {
-        String channel = App.getInstance().getString(2131755083);
+        String channel = App.getInstance().getString(R.string.channel);
         // True only for "vivo", "xiaomi" and "baidu".
         return "vivo".equals(channel) || "xiaomi".equals(channel) || "baidu".equals(channel);
     }

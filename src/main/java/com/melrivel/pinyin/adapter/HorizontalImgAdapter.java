@@ -85,10 +85,10 @@ public class HorizontalImgAdapter extends RecyclerView.Adapter<HorizontalImgAdap
         // Both branches set the background and the selected flag, because a recycled holder keeps
         // whatever state its last row had.
         if (currPosition == position) {
-            holder.tv.setBackgroundResource(2131558596);
+            holder.tv.setBackgroundResource(R.mipmap.bg_pinyin_selected);
             holder.tv.setSelected(true);
         } else {
-            holder.tv.setBackgroundResource(2131558597);
+            holder.tv.setBackgroundResource(R.mipmap.bg_pinyin_normal);
             holder.tv.setSelected(false);
         }
         // The position is captured at bind time. A row refreshed by notifyItemChanged is rebound

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.melrivel.pinyin.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -180,7 +181,7 @@ public abstract class BaseActivity extends QMUIActivity {
         super.finish();
         // Called after super.finish(), so this transition replaces the default one for this
         // finish.
-        overridePendingTransition(2130771985, 2130771986);
+        overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
     }
 
     @Override
@@ -206,7 +207,7 @@ public abstract class BaseActivity extends QMUIActivity {
         }
         context = this;
         activity = this;
-        overridePendingTransition(2130772057, 2130772058);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
         // onPreCreate is the last hook before setContentView. ButterKnife must bind after
         // setContentView and before init(), so that init() sees bound views.
         onPreCreate();
