@@ -22,7 +22,7 @@ public class DialogStudyFailureBindingImpl extends DialogStudyFailureBinding {
         sViewsWithIds.put(R.id.centerLineController, 1);
         sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(R.id.button, 3);
-        sViewsWithIds.put(2131231166, 4);
+        sViewsWithIds.put(R.id.iv_study_failure, 4);
     }
     // views
     @NonNull

@@ -22,7 +22,7 @@ public class DialogStudySuccessBindingImpl extends DialogStudySuccessBinding {
         sViewsWithIds.put(R.id.centerLineController, 1);
         sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(R.id.button, 3);
-        sViewsWithIds.put(2131231167, 4);
+        sViewsWithIds.put(R.id.iv_study_success, 4);
     }
     // views
     @NonNull

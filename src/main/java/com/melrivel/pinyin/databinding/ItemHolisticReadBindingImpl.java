@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrivel.pinyin.R;
+
 /**
  * Binds HolisticReadBean image ids into backImage and frontImage through
  * ViewBindingAdapters.loadImage.
@@ -21,7 +23,7 @@ public class ItemHolisticReadBindingImpl extends ItemHolisticReadBinding {
         sViewsWithIds = new SparseIntArray();
         // Only slot 3 is found by id. Slots 0 to 2 are the root and the two bound image views,
         // whose tags are cleared below once mapped.
-        sViewsWithIds.put(2131231161, 3);
+        sViewsWithIds.put(R.id.ivCardBackRead, 3);
     }
 
     public ItemHolisticReadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
