@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melrivel.pinyin.App
+import com.melrivel.pinyin.BR
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.ad.AdActivity
 import com.melrivel.pinyin.adapter.BaseAdapterDataBinding
@@ -57,7 +58,7 @@ class PinyinActivity : AdActivity() {
             tvTone.visibility = View.VISIBLE
             loadYunMuItems()
         }
-        adapter = BaseAdapterDataBinding(R.layout.item_pinyin, 1)
+        adapter = BaseAdapterDataBinding(R.layout.item_pinyin, BR.pinyinBean)
         adapter?.setOnItemClickListener { _, _, position ->
             lastPosition = this.position
             this.position = position

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrivel.pinyin.BR;
 import com.melrivel.pinyin.R;
 
 /**
@@ -66,9 +67,8 @@ public class ItemHolisticReadBindingImpl extends ItemHolisticReadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is item, the same id as notifyPropertyChanged(1). Any other id returns
-        // false.
-        if (1 == variableId) {
+        // item is the only variable this layout accepts. Any other id returns false.
+        if (BR.item == variableId) {
             setItem((com.melrivel.pinyin.entity.HolisticReadBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemHolisticReadBindingImpl extends ItemHolisticReadBinding {
             // Flag 0 marks item as changed; requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melrivel.pinyin.BR;
+
 /**
  * Renders one PinyinBean into the item: the letter text, the selected state of both views, and
  * whether the container is visible.
@@ -61,9 +63,9 @@ public class ItemPinyinBindingImpl extends ItemPinyinBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout accepts. Any other id returns false and leaves the
-        // binding untouched.
-        if (1 == variableId) {
+        // pinyinBean is the only variable this layout accepts. Any other id returns false and
+        // leaves the binding untouched.
+        if (BR.pinyinBean == variableId) {
             setPinyinBean((com.melrivel.pinyin.entity.PinyinBean) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemPinyinBindingImpl extends ItemPinyinBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pinyinBean);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melrivel.pinyin.BR;
+
 /**
  * Shows a PinyinBean as a shengmu item. Its rendering matches ItemPinyinBindingImpl, but the bean
  * lives in the pinyinBean field.
@@ -60,8 +62,8 @@ public class ItemPinyinShengmuBindingImpl extends ItemPinyinShengmuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is handled. Other ids are reported as not set by returning false.
-        if (1 == variableId) {
+        // Only pinyinBean is handled. Other ids are reported as not set by returning false.
+        if (BR.pinyinBean == variableId) {
             setPinyinBean((com.melrivel.pinyin.entity.PinyinBean) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ItemPinyinShengmuBindingImpl extends ItemPinyinShengmuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pinyinBean);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.melrivel.pinyin.BR
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.adapter.BaseAdapterDataBinding
 import com.melrivel.pinyin.entity.HolisticReadBean
@@ -44,7 +45,7 @@ class HolisticReadView : LinearLayout {
     private fun initAdapter() {
         // Five cards per grid row.
         findViewById<RecyclerView>(R.id.rvList).layoutManager = GridLayoutManager(context, 5)
-        mAdapter = BaseAdapterDataBinding(R.layout.item_holistic_read, 1)
+        mAdapter = BaseAdapterDataBinding(R.layout.item_holistic_read, BR.item)
         findViewById<RecyclerView>(R.id.rvList).adapter = mAdapter
         mAdapter?.setList(listData)
         mAdapter?.addChildClickViewIds(R.id.ivCardFront)
