@@ -104,8 +104,8 @@ class ClassRoomActivity : AdActivity() {
         }
     }
     private fun onPullAction(action:QMUIPullLayout.PullAction) {
-        // 8: pulled up from the bottom edge, load the next page
-        if (action.pullEdge == 8) {
+        // Pulled up from the bottom edge: load the next page
+        if (action.pullEdge == QMUIPullLayout.PULL_EDGE_BOTTOM) {
             if (pageIndex < VideoModel.typeAry.size) {
                 pullAction = action
                 loadVideos()

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tip);
         toastDialog = builder.create();
         toastDialog.show();
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(tip);
         toastDialog = builder.create();
         toastDialog.show();
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(tip);
         toastDialog = builder.create();
         toastDialog.show();
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissToast();
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tip);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissToast();
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tip);
         loadingDialog = builder.create(false);
         loadingDialog.show();
