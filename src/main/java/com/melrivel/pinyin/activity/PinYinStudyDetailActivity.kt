@@ -9,6 +9,7 @@ import com.melrivel.pinyin.dialog.StudyFailureDialog
 import com.melrivel.pinyin.dialog.StudySuccessDialog
 import com.melrivel.pinyin.entity.PinYinStudyBean
 import com.melrivel.pinyin.entity.event.EventBusBean
+import com.melrivel.pinyin.entity.event.EventTagConfig
 import com.melrivel.pinyin.util.PinyinDatabase
 import kotlinx.android.synthetic.main.activity_pin_yin_study_detail.*
 import org.greenrobot.eventbus.EventBus
@@ -57,12 +58,12 @@ class PinYinStudyDetailActivity : AdActivity(), View.OnClickListener {
             dialog.show(this)
             dialog.setOnViewClickListener(object : StudySuccessDialog.IViewClickListener {
                 // Unlocking waits for the success dialog click: it saves isLock = 0, then posts
-                // tag 10000 so the list screen clears the lock for the same id.
+                // TAG_PINYIN_ANSWER_SUCCESS so the list screen clears the lock for the same id.
                 override fun onViewClick(view: View) {
                     //解锁
                     currentBean?.isLock = 0
                     PinyinDatabase.updateLock(currentBean)
-                    EventBus.getDefault().post(EventBusBean(10000, currentBean))
+                    EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_PINYIN_ANSWER_SUCCESS, currentBean))
                     //下一题
                     // After the grade's last word the quiz stays on that word.
                     if (currentIndex >= studyList.size - 1) return

@@ -10,6 +10,7 @@ import com.melrivel.pinyin.R
 import com.melrivel.pinyin.ad.AdActivity
 import com.melrivel.pinyin.entity.PinYinStudyBean
 import com.melrivel.pinyin.entity.event.EventBusBean
+import com.melrivel.pinyin.entity.event.EventTagConfig
 import com.melrivel.pinyin.util.PinyinDatabase
 import kotlinx.android.synthetic.main.activity_pin_yin_study_list.*
 import org.greenrobot.eventbus.Subscribe
@@ -89,9 +90,9 @@ class PinYinStudyListActivity : AdActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEvent(event: EventBusBean) {
-        // Tag 10000 comes from the detail screen after a correct answer; only the first word with
-        // a matching id is updated and redrawn.
-        if (event.tag == 10000) {
+        // TAG_PINYIN_ANSWER_SUCCESS comes from the detail screen after a correct answer; only the
+        // first word with a matching id is updated and redrawn.
+        if (event.tag == EventTagConfig.TAG_PINYIN_ANSWER_SUCCESS) {
             val pinYinStudyBean = event.object1 as PinYinStudyBean
             studyList.forEachIndexed { index, item ->
                 if (pinYinStudyBean.id == item.id) {
