@@ -1,5 +1,6 @@
 package com.melrivel.pinyin.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -119,7 +120,7 @@ public class AdSdkManager {
     }
 
     public static boolean isAdNoticeOpen() {
-        SharedPreferences sp = App.getInstance().getSharedPreferences("ADNotice", 0);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // The default is true, so personalized ads are on until the user turns them off.
         return sp.getBoolean("isOpen", true);
     }
@@ -156,7 +157,7 @@ public class AdSdkManager {
      * 设置个性化广告开关
      */
     public static void setPersonalAdsEnabled(boolean enabled) {
-        SharedPreferences sp = App.getInstance().getSharedPreferences("ADNotice", 0);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // The setting is saved first so the next SDK init reads the same value, then it is pushed
         // to the running SDK.
         sp.edit().putBoolean("isOpen", enabled).apply();
