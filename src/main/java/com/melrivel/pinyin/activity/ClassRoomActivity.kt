@@ -29,9 +29,9 @@ class ClassRoomActivity : AdActivity() {
         if (selectedVideo?.isOnlineData == true) {
             val ossHelper = OssHelper.getInstance()
             val videoUrl = ossHelper.getFileUrl(selectedVideo?.fileId)
-            SimplePlayerActivity.start2(mContext, selectedVideo?.title, videoUrl)
+            SimplePlayerActivity.start(mContext, selectedVideo?.title, videoUrl)
         } else {
-            SimplePlayerActivity.start2(mContext, selectedVideo?.title, selectedVideo?.url)
+            SimplePlayerActivity.start(mContext, selectedVideo?.title, selectedVideo?.url)
         }
 
         selectedVideo = null

@@ -16,7 +16,7 @@ class SimplePlayerActivity : AdActivity() {
         /**
          * Both extras may be null. rawId is handed to the player directly as its data source.
          */
-        fun start2(context: Context, title: String?, rawId: String?) {
+        fun start(context: Context, title: String?, rawId: String?) {
             val intent = Intent(context, SimplePlayerActivity::class.java)
             intent.putExtra("title", title)
             intent.putExtra("rawId", rawId)
@@ -34,9 +34,8 @@ class SimplePlayerActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(R.id.topBar)!!.setTitle(title)
         findViewById<QMUITopBarLayout>(R.id.topBar)!!.addLeftBackImageButton().setOnClickListener(::onBackClicked)
 
-        val url = rawId
         findViewById<NiceVideoPlayer>(R.id.videoPlayer).setPlayerType(111)
-        findViewById<NiceVideoPlayer>(R.id.videoPlayer)!!.setUp(url, null)
+        findViewById<NiceVideoPlayer>(R.id.videoPlayer)!!.setUp(rawId, null)
 
         val controller = TxVideoPlayerController(this)
         controller.setIsSensorLandscape(true)
