@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity {
                 // are not closed. Every other case opens the main page at once.
                 if (!AdConfig.hideSplashAd && showAd && !AdConfig.adClosed) {
                     // 显示开屏广告
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     // 直接跳转到主页面
                     goToMain();
@@ -115,7 +115,7 @@ public class LauncherActivity extends BaseActivity {
         });
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!AdSdkManager.isSdkReady()) {
             return;
         }
