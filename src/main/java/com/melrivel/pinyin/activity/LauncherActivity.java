@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +25,6 @@ import com.melrivel.pinyin.api.AppConfig;
 import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.loginAndVip.model.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -120,9 +118,6 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         // 获取屏幕宽高
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
@@ -195,8 +190,8 @@ public class LauncherActivity extends BaseActivity {
         // channel.
         request.add("packageName", "com.melrivel.pinyin." + App.getInstance().getString(R.string.channel));
 
-        ((ObservableLife) request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -307,7 +302,7 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adClosed = true;
         }
         // SDK start is delayed by 500 ms on the main looper.
-        new android.os.Handler(getMainLooper()).postDelayed(() -> initAdSdk(showAd), 500);
+        new Handler(getMainLooper()).postDelayed(() -> initAdSdk(showAd), 500);
     }
 
     @Override
