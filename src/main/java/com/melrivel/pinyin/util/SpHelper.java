@@ -18,7 +18,7 @@ public class SpHelper {
     }
 
 
-    private SharedPreferences.Editor edit2() {
+    private SharedPreferences.Editor edit() {
         return prefs().edit();
     }
 
@@ -28,26 +28,26 @@ public class SpHelper {
 
 
 
-    public long getLong2(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return prefs().getLong(key, defaultValue);
     }
 
-    public String getString2( String key, String defaultValue) {
+    public String getString( String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
 
 
 
     public void putLong(String key, long value) {
-        SharedPreferences.Editor edit = edit2();
+        SharedPreferences.Editor edit = edit();
         edit.putLong(key, value);
         // apply() writes to disk in the background; reads through these preferences see the new
         // value at once.
         edit.apply();
     }
 
-    public void putString2( String key, String value) {
-        edit2().putString(key, value).apply();
+    public void putString( String key, String value) {
+        edit().putString(key, value).apply();
     }
 
 }

@@ -59,9 +59,9 @@ class LoginCodeActivity : BaseActivity() {
         }
 
         spStore = SpHelper(this, "LoginCodeW")
-        mobile = spStore.getString2("mobile", "")
-        codeSentTime = spStore.getLong2("time", 0L)
-        sentCode = spStore.getString2("code", "")
+        mobile = spStore.getString("mobile", "")
+        codeSentTime = spStore.getLong("time", 0L)
+        sentCode = spStore.getString("code", "")
         login_mobile.setText(mobile)
 
         val currentTime = System.currentTimeMillis()
@@ -132,7 +132,7 @@ class LoginCodeActivity : BaseActivity() {
                 if (response.code == 200) {
                     dismissLoading()
                     spStore.putLong("time", 0L)
-                    spStore.putString2("code", "")
+                    spStore.putString("code", "")
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                     response.obj.password = md5
                     UserManager.getInstance().saveUser(response.obj)
@@ -173,7 +173,7 @@ class LoginCodeActivity : BaseActivity() {
                 dismissLoading()
                 if (response.code == 200) {
                     spStore.putLong("time", 0L)
-                    spStore.putString2("code", "")
+                    spStore.putString("code", "")
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                     response.obj.password = md5
                     UserManager.getInstance().saveUser(response.obj)
@@ -228,8 +228,8 @@ class LoginCodeActivity : BaseActivity() {
                     login_code_get.isEnabled = false
                     timerHandler.startTick()
                     spStore.putLong("time", codeSentTime)
-                    spStore.putString2("code", sentCode)
-                    spStore.putString2("mobile", mobile)
+                    spStore.putString("code", sentCode)
+                    spStore.putString("mobile", mobile)
                 } else {
                     showErrorTip(if (response.desc.isEmpty()) response.msg else response.desc)
                 }

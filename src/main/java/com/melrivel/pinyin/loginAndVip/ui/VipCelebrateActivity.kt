@@ -157,7 +157,7 @@ class VipCelebrateActivity : BasePayActivity() {
         super.init()
         mSpUtils = SpHelper(context, "VipCelebrate")
         // 周年庆活动时间
-        val lastTime = mSpUtils.getLong2("activity_time", 0)
+        val lastTime = mSpUtils.getLong("activity_time", 0)
         val currentTime = System.currentTimeMillis()
         val time = currentTime - lastTime
         // For example, a start saved 8 days ago begins a new period, while one saved 2 days ago
