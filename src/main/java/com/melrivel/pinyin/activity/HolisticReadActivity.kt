@@ -9,7 +9,6 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrivel.pinyin.R
 import com.melrivel.pinyin.ad.AdActivity
-import com.melrivel.pinyin.entity.HolisticReadBean
 import com.melrivel.pinyin.view.HolisticReadView
 import java.io.IOException
 
@@ -40,7 +39,7 @@ class HolisticReadActivity : AdActivity() {
                     findViewById<HolisticReadView>(R.id.viewHolisticRead).flipCard(clickedPosition)
                 }
                 // Card clips are stored under tone 1.
-                playSound((findViewById<HolisticReadView>(R.id.viewHolisticRead)!!.getListData()[clickedPosition] as HolisticReadBean).cardText + "1")
+                playSound(findViewById<HolisticReadView>(R.id.viewHolisticRead)!!.getListData()[clickedPosition].cardText + "1")
                 // Resetting the position stops a later ad close from replaying the same card.
                 clickedPosition = -1
             }

@@ -2,7 +2,6 @@ package com.melrivel.pinyin.activity
 
 import android.media.MediaPlayer
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -76,7 +75,7 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
         adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_write_chinese_detail, strokes) {
             override fun convert(holder: BaseViewHolder, item: StrokeBean) {
                 holder.setText(R.id.title, item.name)
-                (holder.getView<View>(R.id.llTitle) as ConstraintLayout).isSelected = item.isSelect
+                holder.getView<View>(R.id.llTitle).isSelected = item.isSelect
                 // Position 0 shows no VIP badge, matching the tap handler, which opens it without
                 // checkAdAndLoad.
                 holder.setVisible(R.id.vip, !UserManager.getInstance().isVip && holder.layoutPosition > 0)

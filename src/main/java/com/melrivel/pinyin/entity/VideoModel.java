@@ -151,9 +151,7 @@ public class VideoModel {
      * first.
      */
     public static void sortVideos(List<VideoModel> videos) {
-        Collections.sort(videos, (obj1, obj2) -> {
-            VideoModel video1 = (VideoModel) obj1;
-            VideoModel video2 = (VideoModel) obj2;
+        Collections.sort(videos, (video1, video2) -> {
             String name1 = video1.getFileName();
             String name2 = video2.getFileName();
             // split takes a regular expression, so the dot is escaped. An unescaped "." matches
