@@ -11,16 +11,6 @@ public class AdConfig {
      */
     private static String adAppId = App.getInstance().isSpecialVendor() ? "5297468" : "5134714";
     private static String splashCodeId = App.getInstance().isSpecialVendor() ? "887780553" : "887422506";
-
-    static {
-        // 调用结果未使用
-        App.getInstance().isSpecialVendor();
-        App.getInstance().isSpecialVendor();
-    }
-
-    /**
-     * Initialized after the static block above, in declaration order.
-     */
     private static String bannerCodeId = App.getInstance().isSpecialVendor() ? "948678058" : "945778545";
 
     public static boolean adEnabled = true;

@@ -2,8 +2,6 @@ package com.melrivel.pinyin.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,10 +26,6 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected Activity activity;
 
-    public BaseFragment() {
-        new Handler(Looper.getMainLooper());
-    }
-
     protected abstract int getLayoutId();
 
     protected void init() {
@@ -52,8 +46,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-
-        getContext();
         // Inflated with a null parent, so the XML root's layout params are not resolved against a
         // container.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);

@@ -16,12 +16,6 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class HttpConfig {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
-
-
     /**
      * Call once before any request. Interceptors run in the order added: FormEncryptInterceptor
      * sees each request before ResponseValidationInterceptor, and responses pass through them in
