@@ -81,7 +81,7 @@ public class AdConfig {
     }
 
     public static boolean isHuawei() {
-        String str = App.getInstance().getString(R.string.channel);
-        return "huawei".equals(str);
+        String channel = App.getInstance().getString(R.string.channel);
+        return "huawei".equals(channel);
     }
 }

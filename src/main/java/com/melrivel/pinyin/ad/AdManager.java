@@ -146,7 +146,7 @@ public class AdManager {
                 //设置广告与用户互动的事件监听
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdShow(View adShow, int p1) {
+                    public void onAdShow(View view, int type) {
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class AdManager {
                 // 关闭广告
                 ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
-                    public void onSelected(int p1, String p2, boolean p3) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         // Choosing a dislike reason removes the banner until the next load.
                         container.removeAllViews();
                     }

@@ -86,9 +86,9 @@ public class AdSdkManager {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     if (callback != null) {
-                        callback.fail(i, s);
+                        callback.fail(code, msg);
                     }
                 }
             });
