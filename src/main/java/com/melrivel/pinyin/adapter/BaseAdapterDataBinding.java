@@ -56,13 +56,13 @@ public class BaseAdapterDataBinding<T, D extends ViewDataBinding> extends
     * 重写此方法进行绑定
     */
    @Override
-   protected void convert(BaseDataBindingHolder<D> holder, T fansModel) {
+   protected void convert(BaseDataBindingHolder<D> holder, T item) {
       D dataBinding = holder.getDataBinding();
       if (dataBinding != null) {
          // Variable ids of 0 or less are skipped, so passing 0 as bindingItemId binds no item.
          if (bindingItemVariable > 0) {
             //绑定默认Bean
-            dataBinding.setVariable(bindingItemVariable, fansModel);
+            dataBinding.setVariable(bindingItemVariable, item);
          }
 
          if (bindingPosition > 0) {
@@ -73,9 +73,9 @@ public class BaseAdapterDataBinding<T, D extends ViewDataBinding> extends
          if (bindingMaps != null && bindingMaps.size() > 0) {
             Iterator<Map.Entry<Integer, Object>> iterator = bindingMaps.entrySet().iterator();
             while (iterator.hasNext()) {
-               Map.Entry<Integer, Object> integerObjectMap = iterator.next();
-               int key = integerObjectMap.getKey();
-               Object object = integerObjectMap.getValue();
+               Map.Entry<Integer, Object> entry = iterator.next();
+               int key = entry.getKey();
+               Object object = entry.getValue();
                dataBinding.setVariable(key, object);
             }
          }

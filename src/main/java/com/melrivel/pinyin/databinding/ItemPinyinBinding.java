@@ -25,9 +25,9 @@ public abstract class ItemPinyinBinding extends ViewDataBinding {
   protected PinyinBean pinyin;
 
   protected ItemPinyinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, TextView pinyinText) {
+      ConstraintLayout container, TextView letterText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = root;
-    this.letterText = pinyinText;
+    this.container = container;
+    this.letterText = letterText;
   }
 }
