@@ -55,9 +55,9 @@ class IdiomActivity : AdActivity() {
 
     // Falls back to the audio file stored on OSS when the original URL fails
     private fun onAudioError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-        val idiom = OssHelper.getInstance().getUrl("audio/成语音频/" + idiomBean.title + ".mp3")
-        println("=============IdiomActivity setOnErrorListener ============$what----$extra----${idiom}")
-        playAudio(idiom)
+        val audioUrl = OssHelper.getInstance().getUrl("audio/成语音频/" + idiomBean.title + ".mp3")
+        println("=============IdiomActivity setOnErrorListener ============$what----$extra----${audioUrl}")
+        playAudio(audioUrl)
         // Returning true marks the error as handled, so MediaPlayer does not go on to call the
         // completion listener.
         return true
@@ -114,10 +114,10 @@ class IdiomActivity : AdActivity() {
         tv_idiom.text = idiomBean.title
         tv_idiom_des.text = idiomBean.description
 
-        val idiom = OssHelper.getInstance().getUrl("image/成语图片/" + idiomBean.title + ".jpg")
+        val imageUrl = OssHelper.getInstance().getUrl("image/成语图片/" + idiomBean.title + ".jpg")
 
         // The OSS picture is shown as a thumbnail until idiomBean.img loads.
-        Glide.with(App.getInstance()).load(idiomBean.img).thumbnail(Glide.with(App.getInstance()).load(idiom)).into(ivIdiomImg)
+        Glide.with(App.getInstance()).load(idiomBean.img).thumbnail(Glide.with(App.getInstance()).load(imageUrl)).into(ivIdiomImg)
     }
 
     private fun playAudio(url: String) = try {

@@ -40,8 +40,8 @@ class IdiomListActivity : AdActivity() {
         val adapter = object : BaseQuickAdapter<IdiomBean, BaseViewHolder>(R.layout.item_idiom) {
             override fun convert(holder: BaseViewHolder, item: IdiomBean) {
                 holder.setText(R.id.tv_idiom, item.title)
-                val idiom = OssHelper.getInstance().getUrl("image/成语图片/" + item.title + ".jpg")
-                Glide.with(App.getInstance()).load(item.img).thumbnail(Glide.with(App.getInstance()).load(idiom)).into(holder.getView<ImageView>(R.id.ivIdiomImg))
+                val imageUrl = OssHelper.getInstance().getUrl("image/成语图片/" + item.title + ".jpg")
+                Glide.with(App.getInstance()).load(item.img).thumbnail(Glide.with(App.getInstance()).load(imageUrl)).into(holder.getView<ImageView>(R.id.ivIdiomImg))
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
