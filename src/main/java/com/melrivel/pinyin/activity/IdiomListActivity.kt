@@ -55,8 +55,7 @@ class IdiomListActivity : AdActivity() {
                     checkAdAndLoad()
                 }
             } else {
-                val toast = Toast.makeText(this, "网络不可用，请先链接网络~", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "网络不可用，请先链接网络~", Toast.LENGTH_SHORT).show()
             }
         }
 

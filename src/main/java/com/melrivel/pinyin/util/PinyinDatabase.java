@@ -313,8 +313,7 @@ public class PinyinDatabase {
         File f = new File(App.getInstance().getDatabaseDir() + "/" + databaseName);
         if (f.exists()) {
             Log.d(TAG, "openDatabase: 存在数据库");
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(f, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(f, null);
         } else {
             Log.d(TAG, "openDatabase: 不存在数据库");
             // 导入assets下的数据库
