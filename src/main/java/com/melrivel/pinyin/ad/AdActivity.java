@@ -158,8 +158,8 @@ public abstract class AdActivity extends BaseActivity {
         // Registration happens before any banner loads, so no AdCloseEvent is missed.
         registerEventBus();
 
-        final ViewGroup ad_layout = findViewById(R.id.ad_layout);
+        final ViewGroup adLayout = findViewById(R.id.ad_layout);
         // Layouts without R.id.ad_layout get no banner.
-        if (ad_layout != null) showBannerAd(ad_layout);
+        if (adLayout != null) showBannerAd(adLayout);
     }
 }
