@@ -57,7 +57,7 @@ public class TTNativeExpressAd {
             label.setBackgroundColor(Color.LTGRAY);
             label.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onAdClicked(adView, 2);
+                    listener.onAdClicked(adView, TTAdConstant.INTERACTION_TYPE_BROWSER);
                 }
             });
             adView.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -79,7 +79,7 @@ public class TTNativeExpressAd {
         View view = getExpressAdView();
         if (listener != null) {
             listener.onRenderSuccess(view, slot.expressWidthDp, 50);
-            listener.onAdShow(view, 2);
+            listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_BROWSER);
         }
     }
 }

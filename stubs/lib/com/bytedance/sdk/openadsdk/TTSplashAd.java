@@ -37,11 +37,13 @@ public class TTSplashAd {
         page.setBackgroundColor(Color.WHITE);
         TextView label = new TextView(context);
         label.setText("广告");
-        page.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        page.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView skip = new TextView(context);
         skip.setText("跳过");
         skip.setOnClickListener(v -> finish(true));
-        page.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        page.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         handler.post(() -> {
             if (listener != null && !over) listener.onAdShow(page, getInteractionType());
         });
