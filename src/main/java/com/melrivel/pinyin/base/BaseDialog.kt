@@ -48,7 +48,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
      * Returns true when fm is null or its state is already saved; show() then returns without
      * adding the fragment.
      */
-    protected fun checkActivityIsActive(fm: FragmentManager?): Boolean {
+    protected fun isManagerUnavailable(fm: FragmentManager?): Boolean {
         return fm?.isStateSaved ?: true
     }
 
@@ -101,7 +101,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
 
 
     override fun show(manager: FragmentManager, tag: String?) {
-        if (checkActivityIsActive(manager)) {
+        if (isManagerUnavailable(manager)) {
             return
         }
         try {
