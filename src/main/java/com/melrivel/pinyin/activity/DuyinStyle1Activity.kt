@@ -164,8 +164,8 @@ class DuyinStyle1Activity : AdActivity() {
             // to close.
             if (position != 0) checkAdAndLoad() else onAdClosed()
         }
-        val shengAnim: RecyclerView? = findViewById(R.id.rshengmuView)
-        shengAnim?.let { disableChangeAnimation(it) }
+        val shengmuRecycler: RecyclerView? = findViewById(R.id.rshengmuView)
+        shengmuRecycler?.let { disableChangeAnimation(it) }
         findViewById<RecyclerView>(R.id.rshengmuView).adapter = shengmuAdapter
 
         yunmuAdapter = HorizontalImgAdapter(yunmuList)
@@ -174,8 +174,8 @@ class DuyinStyle1Activity : AdActivity() {
             pendingPosition = position
             if (position != 0) checkAdAndLoad() else onAdClosed()
         }
-        val yunAnim: RecyclerView? = findViewById(R.id.yunmuView)
-        yunAnim?.let { disableChangeAnimation(it) }
+        val yunmuRecycler: RecyclerView? = findViewById(R.id.yunmuView)
+        yunmuRecycler?.let { disableChangeAnimation(it) }
         findViewById<RecyclerView>(R.id.yunmuView).adapter = yunmuAdapter
 
         // The first combinations are built from the adapters' starting positions, without the
@@ -192,8 +192,8 @@ class DuyinStyle1Activity : AdActivity() {
             // The tone digit is position + 1, so the third card plays the tone-3 clip.
             playSound(shengmuAdapter.currItem + yunmuAdapter.currItem + (position + 1))
         }
-        val zuheAnim: RecyclerView? = findViewById(R.id.list3)
-        zuheAnim?.let { disableChangeAnimation(it) }
+        val zuheRecycler: RecyclerView? = findViewById(R.id.list3)
+        zuheRecycler?.let { disableChangeAnimation(it) }
         findViewById<RecyclerView>(R.id.list3).adapter = zuheAdapter
     }
 
