@@ -53,17 +53,17 @@ class WriteChineseDetailActivity : AdActivity(), View.OnClickListener {
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rv_list.layoutManager = linearLayoutManager
 
-        val key_param = intent.getStringExtra("key_param")
-        val key_position = intent.getIntExtra("key_position", 0)
-        strokes = PinyinDatabase.getStrokesByRadicals(key_param)
-        // If key_position is outside the list, selectedIndex stays -1 and the first navigateStroke
+        val radicals = intent.getStringExtra("key_param")
+        val startPosition = intent.getIntExtra("key_position", 0)
+        strokes = PinyinDatabase.getStrokesByRadicals(radicals)
+        // If startPosition is outside the list, selectedIndex stays -1 and the first navigateStroke
         // sets currentIndex to -1; an empty list starts at -1. The negative-index guards below
         // cover both cases.
         if (strokes.isNotEmpty()) {
-            if (strokes.size > key_position) {
-                currentIndex = key_position
-                selectedIndex = key_position
-                strokes[key_position]?.isSelect = true
+            if (strokes.size > startPosition) {
+                currentIndex = startPosition
+                selectedIndex = startPosition
+                strokes[startPosition]?.isSelect = true
             } else {
                 currentIndex = 0
             }

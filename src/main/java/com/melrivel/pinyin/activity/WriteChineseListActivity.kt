@@ -46,8 +46,8 @@ class WriteChineseListActivity : AdActivity() {
             finish()
         }
         rv_list.layoutManager = GridLayoutManager(this, 10)
-        val key_param = intent.getStringExtra("key_param")
-        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_write_chinese_list, PinyinDatabase.getStrokesByRadicals(key_param)) {
+        val radicals = intent.getStringExtra("key_param")
+        adapter = object : BaseQuickAdapter<StrokeBean, BaseViewHolder>(R.layout.item_write_chinese_list, PinyinDatabase.getStrokesByRadicals(radicals)) {
             override fun convert(holder: BaseViewHolder, item: StrokeBean) {
                 holder.setText(R.id.title, item.name)
                 // Position 0 shows no VIP badge and is opened without checkAdAndLoad.
