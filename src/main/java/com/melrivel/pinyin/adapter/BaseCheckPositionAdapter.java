@@ -51,10 +51,10 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
          return false;
       }
 
-      int baseCheckPosition_old = this.baseCheckPosition;
+      int previous = this.baseCheckPosition;
       this.baseCheckPosition = position;
 
-      notifyItemChanged(baseCheckPosition_old);
+      notifyItemChanged(previous);
       notifyItemChanged(this.baseCheckPosition);
       return true;
    }

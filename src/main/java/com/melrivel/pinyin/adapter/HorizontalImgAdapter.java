@@ -55,10 +55,10 @@ public class HorizontalImgAdapter extends RecyclerView.Adapter<HorizontalImgAdap
             return;
         }
 
-        int p = this.currPosition;
+        int previous = this.currPosition;
         this.currPosition = currPosition;
 
-        notifyItemChanged(p);
+        notifyItemChanged(previous);
         notifyItemChanged(currPosition);
     }
 
