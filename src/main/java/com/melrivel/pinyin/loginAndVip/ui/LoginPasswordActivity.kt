@@ -25,7 +25,7 @@ class LoginPasswordActivity : BaseActivity() {
     private var isBuyFlow = false
 
     override fun getLayoutId(): Int {
-        return 2131427424
+        return R.layout.activity_login_password
     }
 
     override fun init() {
@@ -37,10 +37,10 @@ class LoginPasswordActivity : BaseActivity() {
         if (v == login_password_op) {
             login_password_op.isSelected = !login_password_op.isSelected
             if (login_password_op.isSelected) {
-                login_password_op.setImageResource(2131558574)
+                login_password_op.setImageResource(R.mipmap.login_password_show)
                 login_password.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                login_password_op.setImageResource(2131558573)
+                login_password_op.setImageResource(R.mipmap.login_password_hide)
                 login_password.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             login_password.setSelection(login_password.length())
@@ -53,9 +53,9 @@ class LoginPasswordActivity : BaseActivity() {
         } else if (v == login_policy) {
             login_policy_agree.isSelected = !login_policy_agree.isSelected
             if (login_policy_agree.isSelected) {
-                login_policy_agree.setImageResource(2131558566)
+                login_policy_agree.setImageResource(R.mipmap.login_checkbox_sel)
             } else {
-                login_policy_agree.setImageResource(2131558565)
+                login_policy_agree.setImageResource(R.mipmap.login_checkbox_nor)
             }
         }
     }

@@ -33,7 +33,7 @@ class PayH5Activity : BaseActivity() {
     private var payType = "wxpay"
 
     override fun getLayoutId(): Int {
-        return 2131427425
+        return R.layout.activity_pay_h5
     }
 
     override fun init() {
@@ -155,11 +155,11 @@ class PayH5Activity : BaseActivity() {
     }
 
     private fun showPaymentDoneDialog() {
-        val dialog = Dialog(mContext, 2131820791)
+        val dialog = Dialog(mContext, R.style.CenterDialog)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        dialog.setContentView(2131427431)
+        dialog.setContentView(R.layout.dialog_pay_done)
 
         val onClick = View.OnClickListener {
             if (ClickFilter.isFastClick()) {

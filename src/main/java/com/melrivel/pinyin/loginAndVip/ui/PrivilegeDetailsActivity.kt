@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_privilege_details.*
 @SuppressLint("SetTextI18n")
 class PrivilegeDetailsActivity : BasePayActivity() {
     override fun getLayoutId(): Int {
-        return 2131427426
+        return R.layout.activity_privilege_details
     }
 
     private fun showPrice(goods: VipGoodsModel) {
@@ -58,7 +58,7 @@ class PrivilegeDetailsActivity : BasePayActivity() {
     }
 
     override fun showVipGoods(vipList: List<VipGoodsModel>) {
-        mAdapter = VipAdapter(2131427435)
+        mAdapter = VipAdapter(R.layout.item_vip_privilege)
         mAdapter.setOnItemClickListener { _, _, position ->
             if (ClickFilter.isFastClick()) return@setOnItemClickListener
             if (mAdapter.updateCheckPosition(position)) {
