@@ -28,6 +28,7 @@ import com.melrivel.pinyin.api.UserManager
 import com.melrivel.pinyin.api.WechatLoginHelper
 import com.melrivel.pinyin.base.BaseActivity
 import com.melrivel.pinyin.entity.event.EventBusBean
+import com.melrivel.pinyin.entity.event.EventTagConfig
 import com.melrivel.pinyin.loginAndVip.model.ApiModel
 import com.melrivel.pinyin.loginAndVip.model.MobileLoginCheckModel
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatLoginModel
@@ -364,7 +365,7 @@ class LoginIndexActivity : BaseActivity() {
             .subscribe({ model ->
                 if (model.code == 200) {
                     dismissLoading()
-                    EventBus.getDefault().post(EventBusBean(10002))
+                    EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_WECHAT_LOGIN_SUCCESS))
                     QuickLoginManager.getInstance().clearLoginCache()
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                     val user = model.obj
@@ -406,7 +407,7 @@ class LoginIndexActivity : BaseActivity() {
                 dismissLoading()
                 if (model.code == 200) {
                     EventBus.getDefault()
-                        .post(EventBusBean(10002))
+                        .post(EventBusBean(EventTagConfig.TAG_WECHAT_LOGIN_SUCCESS))
                     QuickLoginManager.getInstance().clearLoginCache()
                     val toast = Toast.makeText(this@LoginIndexActivity, "登录成功", Toast.LENGTH_SHORT)
                     toast.show()
