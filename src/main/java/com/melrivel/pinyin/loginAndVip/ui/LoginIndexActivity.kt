@@ -311,8 +311,8 @@ class LoginIndexActivity : BaseActivity() {
         }
 
         //カスタマイズ配置項目を初期化する
-        val parma = AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
-        val service = AccountAuthManager.getService(this, parma.createParams())
+        val authParams = AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
+        val service = AccountAuthManager.getService(this, authParams.createParams())
         //サイレントログインを先に行う
         val task = service.silentSignIn()
         task.addOnSuccessListener { authAccount ->
