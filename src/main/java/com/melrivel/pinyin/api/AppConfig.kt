@@ -32,7 +32,7 @@ object AppConfig {
     const val wxAppId = WeChatAppId
 
     /** The WeChat AppSecret, for the oauth2 access_token request. */
-    const val pushKey = "YOUR_WECHAT_APP_SECRET"
+    const val WeChatAppSecret = "YOUR_WECHAT_APP_SECRET"
 
     /** NetEase Yidun one-click login business id. */
     const val MobileBusinessId = "YOUR_BUSINESS_ID"

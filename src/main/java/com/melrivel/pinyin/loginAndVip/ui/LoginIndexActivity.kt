@@ -220,7 +220,7 @@ class LoginIndexActivity : BaseActivity() {
      */
     private fun requestWechatAccessToken(code: String) {
         val url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                AppConfig.WeChatAppId, AppConfig.pushKey, code)
+                AppConfig.WeChatAppId, AppConfig.WeChatAppSecret, code)
         RxHttp
             .get(url)
             .asClass(WechatLoginModel::class.java)
