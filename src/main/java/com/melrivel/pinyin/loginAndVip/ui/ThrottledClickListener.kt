@@ -2,15 +2,12 @@ package com.melrivel.pinyin.loginAndVip.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.melrivel.pinyin.util.getViewClickTime
 import com.melrivel.pinyin.util.setViewClickTime
 
-typealias ViewClickDelay = Long
-
 class ThrottledClickListener(
     private val clickView: View,
-    private val minInterval: ViewClickDelay,
+    private val minInterval: Long,
     private val owner: VipActivity,
 ) : View.OnClickListener {
 
@@ -22,12 +19,10 @@ class ThrottledClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         val previousTimeMillis = clickView.getViewClickTime()
         // blocker for min interval to consecutive click
-        val shouldBlock = currentTimeMillis - previousTimeMillis > minInterval
+        val intervalElapsed = currentTimeMillis - previousTimeMillis > minInterval
         // Checkable views are never throttled
-        if (shouldBlock || clickView is Checkable) {
+        if (intervalElapsed || clickView is Checkable) {
             clickView.setViewClickTime(currentTimeMillis)
-            // clickView must be an ImageView, or this cast throws before owner.finish().
-            clickView as ImageView
             owner.finish()
         }
     }
