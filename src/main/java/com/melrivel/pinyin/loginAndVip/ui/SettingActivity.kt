@@ -28,7 +28,7 @@ class SettingActivity : AdActivity() {
     private var reported = false
 
     // Polls the unread message count every 3 seconds once the chat has been opened
-    private val handler2 = object : Handler(Looper.getMainLooper()) {
+    private val unreadPollHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Guards the adapter so a message delivered before init() assigns it cannot throw
@@ -139,12 +139,12 @@ class SettingActivity : AdActivity() {
             adapter = this@SettingActivity.adapter
         }
 
-        handler2.scheduleCheck()
+        unreadPollHandler.scheduleCheck()
     }
 
     override fun onDestroy() {
         // Stops the polling, so the handler keeps neither the closed page nor the queries going.
-        handler2.removeCallbacksAndMessages(null)
+        unreadPollHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

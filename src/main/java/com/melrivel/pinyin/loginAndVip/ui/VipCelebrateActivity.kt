@@ -36,7 +36,7 @@ class VipCelebrateActivity : BasePayActivity() {
      * Ticks once per second on the main looper. Only message 101 is handled, and each tick posts
      * the next one.
      */
-    private val handler3: Handler = object : Handler(Looper.getMainLooper()) {
+    private val countdownHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 101) {
@@ -169,7 +169,7 @@ class VipCelebrateActivity : BasePayActivity() {
             remainingMillis = totalMillis - time
         }
         // The first tick runs at once and subtracts 1000 before displaying.
-        handler3.sendEmptyMessage(101)
+        countdownHandler.sendEmptyMessage(101)
 
         val ivClose = findViewById<ImageView>(R.id.ivClose)
         // 200ms 内的重复点击忽略
@@ -184,7 +184,7 @@ class VipCelebrateActivity : BasePayActivity() {
 
     override fun onDestroy() {
         // Stops the countdown, so the handler no longer holds or updates the closed page.
-        handler3.removeCallbacksAndMessages(null)
+        countdownHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
