@@ -6,12 +6,12 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 import com.melrivel.pinyin.App;
+import com.melrivel.pinyin.R;
 import com.melrivel.pinyin.api.UserManager;
 import com.melrivel.pinyin.loginAndVip.model.User;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.litepal.R;
 
 /**
  * Singleton created lazily. The holder class defers construction, and therefore init, until the
@@ -74,8 +74,8 @@ public class KfChatHelper {
             jo.put("包名", "com.melrivel.pinyin");
             jo.put("App版本", "v3.1.7");
             jo.put("App名称", App.getInstance().getString(R.string.app_name));
-            jo.put("公司", App.getInstance().getString(com.melrivel.pinyin.R.string.app_company));
-            jo.put("渠道", App.getInstance().getString(com.melrivel.pinyin.R.string.app_channel));
+            jo.put("公司", App.getInstance().getString(R.string.app_company));
+            jo.put("渠道", App.getInstance().getString(R.string.app_channel));
             jo.put("手机型号", Build.MODEL);
             jo.put("手机类型", Build.BRAND);
             jo.put("手机系统版本", Build.VERSION.RELEASE);
