@@ -20,7 +20,7 @@ class ImageTarget extends CustomTarget<Bitmap> {
     final ImageView view;
     final IMoorImageLoaderListener listener;
 
-    ImageTarget(KfImageLoader imageLoader, ImageView imageView, IMoorImageLoaderListener listener) {
+    ImageTarget(ImageView imageView, IMoorImageLoaderListener listener) {
         super();
         this.view = imageView;
         this.listener = listener;

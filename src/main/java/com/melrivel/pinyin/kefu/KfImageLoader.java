@@ -54,12 +54,12 @@ public class KfImageLoader implements IMoorImageLoader {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Future target = Glide.with(context).downloadOnly()
+                    Future<File> target = Glide.with(context).downloadOnly()
                             .load(url)
                             .error(R.drawable.ykfsdk_image_download_fail_icon)
                             .submit();
                     try {
-                        File file = (File) target.get();
+                        File file = target.get();
                         if (listener != null) {
                             listener.onResourceReady(file);
                         }
@@ -105,7 +105,7 @@ public class KfImageLoader implements IMoorImageLoader {
             // listener.
             Glide.with(context).asBitmap().load(url)
                     .apply(options)
-                    .into(new ImageTarget(this, imageView, listener));
+                    .into(new ImageTarget(imageView, listener));
         }
     }
 
