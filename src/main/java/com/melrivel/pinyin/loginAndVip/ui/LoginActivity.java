@@ -7,8 +7,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -22,7 +20,6 @@ import com.melrivel.pinyin.base.BaseActivity;
 import com.melrivel.pinyin.loginAndVip.model.ApiModel;
 import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.loginAndVip.model.UserEvent;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import kotlin.Pair;
@@ -38,21 +35,6 @@ import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
 public final class LoginActivity extends BaseActivity {
-    /**
-     * Static wrappers that the anonymous callbacks in doLogin use to reach this activity's state.
-     */
-    public static final void dismissLoading(LoginActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static final boolean isBuyRequested(LoginActivity activity) {
-        return activity.buyRequested;
-    }
-
-    public static final void showMessage(LoginActivity activity, View anchor, String msg) {
-        activity.showErrorTip(anchor, msg);
-    }
-
     private boolean buyRequested;
 
     @Override
@@ -103,28 +85,19 @@ public final class LoginActivity extends BaseActivity {
      * hint and stops. Only empty text fails, so whitespace passes.
      */
     private void checkAndLogin() {
-        EditText et_account;
-        boolean isEmpty;
-        et_account = (EditText) findViewCached(R.id.et_account);
-        String account = et_account.getText().toString();
-        isEmpty = account.length() == 0;
-        if (isEmpty) {
-            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请输入账号");
+        String account = ((EditText) findViewCached(R.id.et_account)).getText().toString();
+        if (account.length() == 0) {
+            showHintTip(findViewCached(R.id.agreeLayout), "请输入账号");
             return;
         }
-        // The same variable is reused for the password field.
-        et_account = (EditText) findViewCached(R.id.et_password);
-        String pwd = et_account.getText().toString();
-        isEmpty = pwd.length() == 0;
-        if (isEmpty) {
-            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请输入密码");
+        String pwd = ((EditText) findViewCached(R.id.et_password)).getText().toString();
+        if (pwd.length() == 0) {
+            showHintTip(findViewCached(R.id.agreeLayout), "请输入密码");
             return;
         }
 
-        ImageView agreeView = (ImageView) findViewCached(R.id.agree);
-        boolean agree = agreeView.isSelected();
-        if (!agree) {
-            showHintTip((LinearLayout) findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
+        if (!findViewCached(R.id.agree).isSelected()) {
+            showHintTip(findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
             return;
         }
 
@@ -144,13 +117,13 @@ public final class LoginActivity extends BaseActivity {
         String packageName = context.getPackageName();
         loginRequest.add("packageName", packageName);
 
-        ((ObservableLife) loginRequest.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(
+        loginRequest.asClass(ApiModel.class).to(RxLife.toMain(this)).subscribe(
                 new Consumer<ApiModel>() {
                     @Override
                     public final void accept(ApiModel apiModel) {
                         // Both the response and the error path hide the loading first, so the
                         // dialog never stays up.
-                        dismissLoading(LoginActivity.this);
+                        dismissLoading();
                         // Only code 200 counts as success. Otherwise the server message is shown,
                         // or a generic network text when it is empty.
                         if (apiModel.getCode() == 200) {
@@ -161,27 +134,27 @@ public final class LoginActivity extends BaseActivity {
                             UserManager.getInstance().saveUser(user);
                             // Posted only after the user has been saved.
                             EventBus.getDefault().post(new UserEvent());
-                            if (isBuyRequested(LoginActivity.this) && user.getIsVip() == 0) {
+                            if (buyRequested && user.getIsVip() == 0) {
                                 AnkoInternals.internalStartActivity(LoginActivity.this, VipActivity.class, new Pair[0]);
                             }
-                            // -1 is RESULT_OK. Callers receive it only on success, and on failure
-                            // the screen stays open.
-                            LoginActivity.this.setResult(-1);
+                            // Callers receive RESULT_OK only on success, and on failure the screen
+                            // stays open.
+                            LoginActivity.this.setResult(RESULT_OK);
                             LoginActivity.this.finish();
                         } else if (TextUtils.isEmpty(apiModel.getMsg())) {
-                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                            showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                         } else {
-                            showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), apiModel.getMsg());
+                            showErrorTip(findViewCached(R.id.agreeLayout), apiModel.getMsg());
                         }
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
-                        dismissLoading(LoginActivity.this);
+                        dismissLoading();
                         // Any transport error shows the same text. The throwable's message is not
                         // shown.
-                        showMessage(LoginActivity.this, (LinearLayout) LoginActivity.this.findViewCached(R.id.agreeLayout), "登录失败");
+                        showErrorTip(findViewCached(R.id.agreeLayout), "登录失败");
                     }
                 });
     }
@@ -192,34 +165,32 @@ public final class LoginActivity extends BaseActivity {
     public final void loginBtnClick(View v) {
         QMUIAlphaImageButton passwordOp;
         EditText et_password;
-        if (v == (QMUIAlphaImageButton) findViewCached(R.id.passwordOp)) {
+        if (v == findViewCached(R.id.passwordOp)) {
             passwordOp = (QMUIAlphaImageButton) findViewCached(R.id.passwordOp);
             // The selected state means the password is shown in plain text.
-            passwordOp.setSelected(!((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).isSelected());
-            passwordOp = (QMUIAlphaImageButton) findViewCached(R.id.passwordOp);
+            passwordOp.setSelected(!passwordOp.isSelected());
             if (passwordOp.isSelected()) {
-                ((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
+                passwordOp.setImageResource(R.mipmap.login_password_show);
                 et_password = (EditText) findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton) findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
+                passwordOp.setImageResource(R.mipmap.login_password_hide);
                 et_password = (EditText) findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            ((EditText) findViewCached(R.id.et_password)).setSelection(((EditText) findViewCached(R.id.et_password)).length());
-        } else if (v == (QMUIAlphaImageButton) findViewCached(R.id.loginButton)) {
+            et_password.setSelection(et_password.length());
+        } else if (v == findViewCached(R.id.loginButton)) {
             checkAndLogin();
-        } else if (v == (LinearLayout) findViewCached(R.id.agreeLayout)) {
+        } else if (v == findViewCached(R.id.agreeLayout)) {
             ImageView agree = (ImageView) findViewCached(R.id.agree);
             // checkAndLogin reads this selected state. The image below only mirrors it.
-            agree.setSelected(!((ImageView) findViewCached(R.id.agree)).isSelected());
-            ImageView agree2 = (ImageView) findViewCached(R.id.agree);
-            boolean isAgree = agree2.isSelected();
-            ((ImageView) findViewCached(R.id.agree)).setImageResource(
+            agree.setSelected(!agree.isSelected());
+            boolean isAgree = agree.isSelected();
+            agree.setImageResource(
                     isAgree ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
-        } else if (v == (TextView) findViewCached(R.id.policyLink)) {
+        } else if (v == findViewCached(R.id.policyLink)) {
             PrivacyActivity.start(this, 0);
-        } else if (v == (TextView) findViewCached(R.id.agreementLink)) {
+        } else if (v == findViewCached(R.id.agreementLink)) {
             PrivacyActivity.start(this, 1);
         }
     }
