@@ -52,11 +52,11 @@ import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
 public final class RegisterActivity extends BaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private boolean buyMode;
 
     private final void checkRegisterInput() {
-        EditText et_account = (EditText)_$_findCachedViewById(R.id.et_account);
+        EditText et_account = (EditText)findViewCached(R.id.et_account);
         final String account = et_account.getText().toString();
         String errorMessage = null;
         if (account.length() == 0) {
@@ -64,18 +64,18 @@ public final class RegisterActivity extends BaseActivity {
         } else if (account.length() < 6) {
             errorMessage = "账号的长度不能少于6个字符";
         } else {
-            EditText et_password = (EditText)_$_findCachedViewById(R.id.et_password);
+            EditText et_password = (EditText)findViewCached(R.id.et_password);
             final String password = et_password.getText().toString();
             if (password.length() == 0) {
                 errorMessage = "请输入密码";
             } else if (password.length() < 6) {
                 errorMessage = "密码的长度不能少于6个字符";
             } else {
-                EditText et_password1 = (EditText)_$_findCachedViewById(R.id.et_password1);
+                EditText et_password1 = (EditText)findViewCached(R.id.et_password1);
                 if (!password.equals(et_password1.getText().toString())) {
                     errorMessage = "密码不一致";
                 } else {
-                    ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
+                    ImageView agree = (ImageView)findViewCached(R.id.agree);
                     if (agree.isSelected()) {
                         registerAccount(account, password);
                         return;
@@ -84,7 +84,7 @@ public final class RegisterActivity extends BaseActivity {
                 }
             }
         }
-        showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), errorMessage);
+        showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), errorMessage);
     }
 
     private final void requestWechatAccessToken(String code) {
@@ -103,7 +103,7 @@ public final class RegisterActivity extends BaseActivity {
             @Override
             public final void accept(Throwable ignored) {
                 RegisterActivity.this.dismissLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
+                RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
@@ -118,7 +118,7 @@ public final class RegisterActivity extends BaseActivity {
                 if (errcode != null) {
                     if (errcode.length() != 0) {
                         dismissLoading();
-                        showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
+                        showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
                         return;
                     }
                 }
@@ -129,7 +129,7 @@ public final class RegisterActivity extends BaseActivity {
             @Override
             public final void accept(Throwable ignored) {
                 RegisterActivity.this.dismissLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败，请重试");
+                RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
@@ -160,9 +160,9 @@ public final class RegisterActivity extends BaseActivity {
                             RegisterActivity.this.finish();
                         } else {
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
+                                RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
+                                RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
@@ -170,7 +170,7 @@ public final class RegisterActivity extends BaseActivity {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "登录失败");
+                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败");
                     }
                 });
     }
@@ -202,18 +202,18 @@ public final class RegisterActivity extends BaseActivity {
                             }
                             RegisterActivity.this.finish();
                         } else if (apiModel.getCode() == 1) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "账号已存在");
+                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "账号已存在");
                         } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
+                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
                         } else {
-                            RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
+                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
+                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
@@ -253,9 +253,9 @@ public final class RegisterActivity extends BaseActivity {
                         } else {
                             dismissLoading();
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
+                                showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), apiModel.getMsg());
+                                showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
@@ -263,25 +263,25 @@ public final class RegisterActivity extends BaseActivity {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "网络异常，请重试！");
+                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
 
     private final void startWechatLogin() {
-        ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
+        ImageView agree = (ImageView)findViewCached(R.id.agree);
         if (agree.isSelected()) {
             WechatLoginHelper.init(this, "YOUR_WECHAT_APP_ID");
             WechatLoginHelper.getInstance().setLoginListener(new WechatLoginHelper.LoginListener() {
                 @Override
                 public void onCancel() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout),
+                    RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout),
                             "用户取消");
                 }
 
                 @Override
                 public void onFailure() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout),
+                    RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout),
                             "登录失败");
                 }
 
@@ -291,7 +291,7 @@ public final class RegisterActivity extends BaseActivity {
                 }
             });
         } else {
-            showNormalTip((LinearLayout)_$_findCachedViewById(R.id.agreeLayout), "请阅读并勾选用户协议");
+            showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
         }
     }
 
@@ -302,7 +302,7 @@ public final class RegisterActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar))
+        ((QMUITopBarLayout)findViewCached(R.id.topBar))
                 .addLeftImageButton(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -310,7 +310,7 @@ public final class RegisterActivity extends BaseActivity {
             }
         });
 
-        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar)).setBottomDividerAlpha(0);
+        ((QMUITopBarLayout)findViewCached(R.id.topBar)).setBottomDividerAlpha(0);
         final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -320,7 +320,7 @@ public final class RegisterActivity extends BaseActivity {
                         }
                     }
                 });
-        Button rightBtn = ((QMUITopBarLayout)_$_findCachedViewById(R.id.topBar)).addRightTextButton("密码登录", R.id.top_bar_right_text);
+        Button rightBtn = ((QMUITopBarLayout)findViewCached(R.id.topBar)).addRightTextButton("密码登录", R.id.top_bar_right_text);
         rightBtn.setTextColor(Color.parseColor("#AEAEAE"));
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,15 +341,15 @@ public final class RegisterActivity extends BaseActivity {
         return true;
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View)_$_findViewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;
@@ -357,55 +357,55 @@ public final class RegisterActivity extends BaseActivity {
 
     public final void registerBtnClick(final View v) {
         int selection = 0;
-        if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp))) {
-            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
-            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
+        if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.passwordOp))) {
+            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
+            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
             passwordOp.setSelected(!passwordOp2.isSelected());
-            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp);
+            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
             if (passwordOp3.isSelected()) {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
-                EditText et_password = (EditText)_$_findCachedViewById(R.id.et_password);
+                ((QMUIAlphaImageButton)findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password = (EditText)findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password3 = (EditText)_$_findCachedViewById(R.id.et_password);
+                ((QMUIAlphaImageButton)findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password3 = (EditText)findViewCached(R.id.et_password);
                 et_password3.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             selection = R.id.et_password;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op))) {
-            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op);
-            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op);
+        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.password1Op))) {
+            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)findViewCached(R.id.password1Op);
+            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)findViewCached(R.id.password1Op);
             password1Op.setSelected(!password1Op1.isSelected());
-            if (((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).isSelected()) {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).setImageResource(R.mipmap.login_password_show);
-                EditText et_password2 = (EditText)_$_findCachedViewById(R.id.et_password1);
+            if (((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).isSelected()) {
+                ((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).setImageResource(R.mipmap.login_password_show);
+                EditText et_password2 = (EditText)findViewCached(R.id.et_password1);
                 et_password2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)_$_findCachedViewById(R.id.password1Op)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password4 = (EditText)_$_findCachedViewById(R.id.et_password1);
+                ((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).setImageResource(R.mipmap.login_password_hide);
+                EditText et_password4 = (EditText)findViewCached(R.id.et_password1);
                 et_password4.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             selection = R.id.et_password1;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.register))) {
+        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.register))) {
             checkRegisterInput();
             return;
-        } else if (v.equals((QMUIAlphaImageButton)_$_findCachedViewById(R.id.wechatLogin))) {
+        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.wechatLogin))) {
             startWechatLogin();
             return;
-        } else if (v.equals((LinearLayout)_$_findCachedViewById(R.id.agreeLayout))) {
-            ImageView agree = (ImageView)_$_findCachedViewById(R.id.agree);
-            ImageView agree1 = (ImageView)_$_findCachedViewById(R.id.agree);
+        } else if (v.equals((LinearLayout)findViewCached(R.id.agreeLayout))) {
+            ImageView agree = (ImageView)findViewCached(R.id.agree);
+            ImageView agree1 = (ImageView)findViewCached(R.id.agree);
             agree.setSelected(!agree1.isSelected());
-            ImageView agree2 = (ImageView)_$_findCachedViewById(R.id.agree);
+            ImageView agree2 = (ImageView)findViewCached(R.id.agree);
             boolean isSelected = agree2.isSelected();
-            ((ImageView)_$_findCachedViewById(R.id.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
+            ((ImageView)findViewCached(R.id.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
             return;
-        } else if (v.equals((TextView)_$_findCachedViewById(R.id.userAgreement))) {
+        } else if (v.equals((TextView)findViewCached(R.id.userAgreement))) {
             PrivacyActivity.start(this, 1);
             return;
-        } else if (v.equals((TextView)_$_findCachedViewById(R.id.privacyPolicy))) {
+        } else if (v.equals((TextView)findViewCached(R.id.privacyPolicy))) {
             PrivacyActivity.start(this, 0);
             return;
         } else {
@@ -413,8 +413,8 @@ public final class RegisterActivity extends BaseActivity {
         }
 
         // Keep the cursor at the end after toggling password visibility
-        EditText editText = (EditText)_$_findCachedViewById(selection);
-        editText.setSelection(((EditText)_$_findCachedViewById(selection)).length());
+        EditText editText = (EditText)findViewCached(selection);
+        editText.setSelection(((EditText)findViewCached(selection)).length());
     }
 
     public static final Launcher launcher = new Launcher();
