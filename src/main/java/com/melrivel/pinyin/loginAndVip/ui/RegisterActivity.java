@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -33,14 +31,12 @@ import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.loginAndVip.model.UserEvent;
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatLoginModel;
 import com.melrivel.pinyin.loginAndVip.wechatpay.WechatUserInfo;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -84,41 +80,38 @@ public final class RegisterActivity extends BaseActivity {
                 }
             }
         }
-        showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), errorMessage);
+        showNormalTip(findViewCached(R.id.agreeLayout), errorMessage);
     }
 
     private final void requestWechatAccessToken(String code) {
         showLoading("正在登录...");
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                Arrays.copyOf(new Object[]{"YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code}, 3));
-        ((ObservableLife) RxHttp.get(url).asClass(WechatLoginModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatLoginModel>() {
+                "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
+        RxHttp.get(url).asClass(WechatLoginModel.class).to(RxLife.toMain(this)).subscribe(new Consumer<WechatLoginModel>() {
             @Override
             public final void accept(WechatLoginModel model) {
-                RegisterActivity activity = RegisterActivity.this;
-                String openid = model.openid;
-                String access_token = model.access_token;
-                activity.requestWechatUserInfo(openid, access_token);
+                requestWechatUserInfo(model.openid, model.access_token);
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable ignored) {
                 RegisterActivity.this.dismissLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
+                RegisterActivity.this.showNormalTip(findViewCached(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
 
     private final void requestWechatUserInfo(String openid, String accessToken) {
         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
-                Arrays.copyOf(new Object[]{accessToken, openid}, 2));
-        ((ObservableLife) RxHttp.get(url).asClass(WechatUserInfo.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatUserInfo>() {
+                accessToken, openid);
+        RxHttp.get(url).asClass(WechatUserInfo.class).to(RxLife.toMain(this)).subscribe(new Consumer<WechatUserInfo>() {
             @Override
             public final void accept(WechatUserInfo response) {
                 CharSequence errcode = response.errcode;
                 if (errcode != null) {
                     if (errcode.length() != 0) {
                         dismissLoading();
-                        showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
+                        showNormalTip(findViewCached(R.id.agreeLayout), "登录失败，请重试");
                         return;
                     }
                 }
@@ -129,7 +122,7 @@ public final class RegisterActivity extends BaseActivity {
             @Override
             public final void accept(Throwable ignored) {
                 RegisterActivity.this.dismissLoading();
-                RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败，请重试");
+                RegisterActivity.this.showNormalTip(findViewCached(R.id.agreeLayout), "登录失败，请重试");
             }
         });
     }
@@ -142,7 +135,7 @@ public final class RegisterActivity extends BaseActivity {
         request.add("pwd", encoded);
         Context context = App.getContext();
         request.add("packageName", context.getPackageName());
-        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+        request.asClass(ApiModel.class).to(RxLife.toMain(this))
                 .subscribe(new Consumer<ApiModel>() {
                     @Override
                     public final void accept(ApiModel apiModel) {
@@ -160,9 +153,9 @@ public final class RegisterActivity extends BaseActivity {
                             RegisterActivity.this.finish();
                         } else {
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                                RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
+                                RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
@@ -170,7 +163,7 @@ public final class RegisterActivity extends BaseActivity {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "登录失败");
+                        RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "登录失败");
                     }
                 });
     }
@@ -185,7 +178,7 @@ public final class RegisterActivity extends BaseActivity {
         request.add("loginType", "1");
         Context context = App.getContext();
         request.add("packageName", context.getPackageName());
-        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+        request.asClass(ApiModel.class).to(RxLife.toMain(this))
                 .subscribe(new Consumer<ApiModel>() {
                     @Override
                     public final void accept(ApiModel apiModel) {
@@ -202,18 +195,18 @@ public final class RegisterActivity extends BaseActivity {
                             }
                             RegisterActivity.this.finish();
                         } else if (apiModel.getCode() == 1) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "账号已存在");
+                            RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "账号已存在");
                         } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
-                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
+                            RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), apiModel.getMsg());
                         } else {
-                            RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                            RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                        RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
@@ -228,7 +221,7 @@ public final class RegisterActivity extends BaseActivity {
         request.add("nickName", userInfo.nickname);
         Context context = App.getContext();
         request.add("packageName", context.getPackageName());
-        ((ObservableLife) request.asClass(ApiModel.class).to(RxLife.toMain(this)))
+        request.asClass(ApiModel.class).to(RxLife.toMain(this))
                 .subscribe(new Consumer<ApiModel>() {
                     @Override
                     public final void accept(ApiModel apiModel) {
@@ -246,16 +239,13 @@ public final class RegisterActivity extends BaseActivity {
                             RegisterActivity.this.finish();
                         } else if (apiModel.getCode() == 1) {
                             // Account already exists: log in with the openid instead
-                            RegisterActivity activity = RegisterActivity.this;
-                            String openid = userInfo.openid;
-                            String openid2 = userInfo.openid;
-                            activity.loginWithPassword(openid, openid2);
+                            loginWithPassword(userInfo.openid, userInfo.openid);
                         } else {
                             dismissLoading();
                             if (TextUtils.isEmpty(apiModel.getMsg())) {
-                                showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                                showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                             } else {
-                                showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), apiModel.getMsg());
+                                showErrorTip(findViewCached(R.id.agreeLayout), apiModel.getMsg());
                             }
                         }
                     }
@@ -263,7 +253,7 @@ public final class RegisterActivity extends BaseActivity {
                     @Override
                     public final void accept(Throwable ignored) {
                         RegisterActivity.this.dismissLoading();
-                        RegisterActivity.this.showErrorTip((LinearLayout)findViewCached(R.id.agreeLayout), "网络异常，请重试！");
+                        RegisterActivity.this.showErrorTip(findViewCached(R.id.agreeLayout), "网络异常，请重试！");
                     }
                 });
     }
@@ -275,13 +265,13 @@ public final class RegisterActivity extends BaseActivity {
             WechatLoginHelper.getInstance().setLoginListener(new WechatLoginHelper.LoginListener() {
                 @Override
                 public void onCancel() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout),
+                    RegisterActivity.this.showNormalTip(findViewCached(R.id.agreeLayout),
                             "用户取消");
                 }
 
                 @Override
                 public void onFailure() {
-                    RegisterActivity.this.showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout),
+                    RegisterActivity.this.showNormalTip(findViewCached(R.id.agreeLayout),
                             "登录失败");
                 }
 
@@ -291,7 +281,7 @@ public final class RegisterActivity extends BaseActivity {
                 }
             });
         } else {
-            showNormalTip((LinearLayout)findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
+            showNormalTip(findViewCached(R.id.agreeLayout), "请阅读并勾选用户协议");
         }
     }
 
@@ -357,55 +347,50 @@ public final class RegisterActivity extends BaseActivity {
 
     public final void registerBtnClick(final View v) {
         int selection = 0;
-        if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.passwordOp))) {
+        if (v.equals(findViewCached(R.id.passwordOp))) {
             QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
-            QMUIAlphaImageButton passwordOp2 = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
-            passwordOp.setSelected(!passwordOp2.isSelected());
-            QMUIAlphaImageButton passwordOp3 = (QMUIAlphaImageButton)findViewCached(R.id.passwordOp);
-            if (passwordOp3.isSelected()) {
-                ((QMUIAlphaImageButton)findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_show);
+            passwordOp.setSelected(!passwordOp.isSelected());
+            if (passwordOp.isSelected()) {
+                passwordOp.setImageResource(R.mipmap.login_password_show);
                 EditText et_password = (EditText)findViewCached(R.id.et_password);
                 et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)findViewCached(R.id.passwordOp)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password3 = (EditText)findViewCached(R.id.et_password);
-                et_password3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                passwordOp.setImageResource(R.mipmap.login_password_hide);
+                EditText et_password = (EditText)findViewCached(R.id.et_password);
+                et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             selection = R.id.et_password;
-        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.password1Op))) {
+        } else if (v.equals(findViewCached(R.id.password1Op))) {
             QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton)findViewCached(R.id.password1Op);
-            QMUIAlphaImageButton password1Op1 = (QMUIAlphaImageButton)findViewCached(R.id.password1Op);
-            password1Op.setSelected(!password1Op1.isSelected());
-            if (((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).isSelected()) {
-                ((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).setImageResource(R.mipmap.login_password_show);
-                EditText et_password2 = (EditText)findViewCached(R.id.et_password1);
-                et_password2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            password1Op.setSelected(!password1Op.isSelected());
+            if (password1Op.isSelected()) {
+                password1Op.setImageResource(R.mipmap.login_password_show);
+                EditText et_password1 = (EditText)findViewCached(R.id.et_password1);
+                et_password1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((QMUIAlphaImageButton)findViewCached(R.id.password1Op)).setImageResource(R.mipmap.login_password_hide);
-                EditText et_password4 = (EditText)findViewCached(R.id.et_password1);
-                et_password4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                password1Op.setImageResource(R.mipmap.login_password_hide);
+                EditText et_password1 = (EditText)findViewCached(R.id.et_password1);
+                et_password1.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             selection = R.id.et_password1;
-        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.register))) {
+        } else if (v.equals(findViewCached(R.id.register))) {
             checkRegisterInput();
             return;
-        } else if (v.equals((QMUIAlphaImageButton)findViewCached(R.id.wechatLogin))) {
+        } else if (v.equals(findViewCached(R.id.wechatLogin))) {
             startWechatLogin();
             return;
-        } else if (v.equals((LinearLayout)findViewCached(R.id.agreeLayout))) {
+        } else if (v.equals(findViewCached(R.id.agreeLayout))) {
             ImageView agree = (ImageView)findViewCached(R.id.agree);
-            ImageView agree1 = (ImageView)findViewCached(R.id.agree);
-            agree.setSelected(!agree1.isSelected());
-            ImageView agree2 = (ImageView)findViewCached(R.id.agree);
-            boolean isSelected = agree2.isSelected();
-            ((ImageView)findViewCached(R.id.agree)).setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
+            agree.setSelected(!agree.isSelected());
+            boolean isSelected = agree.isSelected();
+            agree.setImageResource(isSelected ? R.mipmap.login_checkbox_sel : R.mipmap.login_checkbox_nor);
             return;
-        } else if (v.equals((TextView)findViewCached(R.id.userAgreement))) {
+        } else if (v.equals(findViewCached(R.id.userAgreement))) {
             PrivacyActivity.start(this, 1);
             return;
-        } else if (v.equals((TextView)findViewCached(R.id.privacyPolicy))) {
+        } else if (v.equals(findViewCached(R.id.privacyPolicy))) {
             PrivacyActivity.start(this, 0);
             return;
         } else {
@@ -414,7 +399,7 @@ public final class RegisterActivity extends BaseActivity {
 
         // Keep the cursor at the end after toggling password visibility
         EditText editText = (EditText)findViewCached(selection);
-        editText.setSelection(((EditText)findViewCached(selection)).length());
+        editText.setSelection(editText.length());
     }
 
     public static final Launcher launcher = new Launcher();
