@@ -53,7 +53,7 @@ aapt2 compile --no-crunch --dir "$app_res" -o "$out/res-app.zip"
 
 # All inputs are overlays (-R): the LAST one wins a conflict, so the AARs go in reverse and the app last.
 res=()
-pkgs=(org.litepal com.m7.imkfsdk)   # stand-in libraries whose R the app's code names
+pkgs=(com.m7.imkfsdk)   # stand-in library whose R the app's code names
 for d in $(printf '%s\n' "$out"/aars/*/ | sort -r); do
   if [ -f "${d}res.zip" ]; then res+=(-R "${d}res.zip"); fi
   if [ -s "${d}R.txt" ]; then   # the library's code reads ids from its own R class
