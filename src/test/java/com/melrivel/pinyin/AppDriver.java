@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.pinyin.api.AppConfig;
+import com.melrivel.pinyin.api.UserManager;
+import com.melrivel.pinyin.loginAndVip.model.User;
 import com.melrivel.pinyin.server.StandInServer;
 
 import org.json.JSONException;
@@ -62,6 +64,14 @@ public class AppDriver {
         RxHttp.postForm("api/vip/createOrder").add("appid", AppConfig.umengKey).add("userId", userId)
                 .add("productKey", productKey).add("payType", "alipay").asString().blockingFirst();
         server.markPaid(server.lastOrder.getString("orderNo"));
+    }
+
+    /** User 10002 buys a yearly VIP and is then stored on this device as that VIP (vip: the other fields to store). */
+    public static void signInAsVip(StandInServer server, User vip) throws JSONException {
+        buyVip(server, "10002", "3");
+        vip.setId("10002");
+        vip.setIsVip(1);
+        UserManager.getInstance().saveUser(vip);
     }
 
     public Activity current() {

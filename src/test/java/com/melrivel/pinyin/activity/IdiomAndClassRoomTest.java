@@ -53,11 +53,7 @@ public class IdiomAndClassRoomTest {
             info.scheduleErrorAtOffset(100, 1, -1004);
             return info;
         });
-        AppDriver.buyVip(server, "10002", "3");
-        User vip = new User();
-        vip.setId("10002");
-        vip.setIsVip(1);
-        UserManager.getInstance().saveUser(vip);
+        AppDriver.signInAsVip(server, new User());
     }
 
     @After

@@ -59,11 +59,7 @@ public class LearningJobsTest {
         }
         DataSource.setFileDescriptorTransform((fd, offset) -> played.add(names.get(offset)) ? names.get(offset) : null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        AppDriver.buyVip(server, "10002", "3");
-        User vip = new User();
-        vip.setId("10002");
-        vip.setIsVip(1);
-        UserManager.getInstance().saveUser(vip);
+        AppDriver.signInAsVip(server, new User());
     }
 
     @After

@@ -38,7 +38,7 @@ class StudyJobsTest {
     private val app = AppDriver()
     private val ctx = RuntimeEnvironment.getApplication()
     private val server = StandInServer.start(AppConfig.serverUrl.toHttpUrl().port)
-        .also { AppDriver.buyVip(it, "10002", "3"); UserManager.getInstance().saveUser(User().apply { id = "10002"; isVip = 1; vipType = "3" }) }
+        .also { AppDriver.signInAsVip(it, User().apply { vipType = "3" }) }
 
     @After // EventBus outlives the test: screens left registered would take later gate replies
     fun stop() = UserManager.getInstance().logout().also { server.stop(); app.screens.forEach(EventBus.getDefault()::unregister) }

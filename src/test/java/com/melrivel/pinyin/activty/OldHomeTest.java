@@ -47,13 +47,10 @@ public class OldHomeTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(150, 0);
         });
-        AppDriver.buyVip(server, "10002", "3");
         User vip = new User();
-        vip.setId("10002");
         vip.setUsername("13800000002");
         vip.setLoginType("1");
-        vip.setIsVip(1);
-        UserManager.getInstance().saveUser(vip);
+        AppDriver.signInAsVip(server, vip);
     }
 
     @After
